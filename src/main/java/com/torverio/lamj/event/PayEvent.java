@@ -1,0 +1,4 @@
+package com.torverio.lamj.event;
+
+public class PayEvent {
+}

@@ -1,0 +1,5 @@
+package com.torverio.lamj.manager;
+
+public class HttpManager {
+
+}
