@@ -157,6 +157,7 @@ public class MainChildFragment extends LazyFragment {
                         if (page == 1) {
                             products = categoryContent.getProducts();
                             hotProducts = categoryContent.getHotProducts();
+                            hotProductAdapter.setNewData(hotProducts);
                             // Without sub-categories the callback ends here, before the list
                             // adapter and the refresh indicator are updated.
                             if (categoryContent.getSubCates() == null) {

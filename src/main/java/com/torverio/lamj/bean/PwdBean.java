@@ -1,0 +1,35 @@
+package com.torverio.lamj.bean;
+
+/**
+ * Response of la.t.tpwd: code 200 with the password text in data, else msg.
+ */
+public class PwdBean {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

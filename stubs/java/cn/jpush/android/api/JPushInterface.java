@@ -1,0 +1,49 @@
+// Stand-in for the JPush client (cn.jpush.android), not served here: own code, called members only.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * No push service here: setAlias, setTags and reportNotificationOpened only record their values,
+ * which the static getters return.
+ */
+public class JPushInterface {
+
+    private static volatile String alias;
+    private static volatile Set<String> tags;
+    private static volatile String openedMsgId;
+
+    private JPushInterface() {
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        JPushInterface.tags = tags == null ? null : Collections.unmodifiableSet(new HashSet<>(tags));
+    }
+
+    public static void reportNotificationOpened(Context context, String msgId) {
+        openedMsgId = msgId;
+    }
+
+    /** Last alias set, or null. */
+    public static String getAlias() {
+        return alias;
+    }
+
+    /** Last tags set (a copy), or null. */
+    public static Set<String> getTags() {
+        return tags;
+    }
+
+    /** Last msgId passed to reportNotificationOpened, or null. */
+    public static String getOpenedMsgId() {
+        return openedMsgId;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for OkGo (com.lzy.okgo), not served here: own code over OkHttp, called members only.
+package com.lzy.okgo;
+
+import com.lzy.okgo.request.Request;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Entry point: {@code OkGo.<T>post(url)} / {@code OkGo.<T>get(url)} build a request that runs on
+ * one shared OkHttpClient.
+ */
+public class OkGo {
+
+    private static OkHttpClient client;
+
+    private OkGo() {
+    }
+
+    public static synchronized OkHttpClient getOkHttpClient() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
+    }
+
+    public static <T> Request<T> post(String url) {
+        return new Request<>("POST", url);
+    }
+
+    public static <T> Request<T> get(String url) {
+        return new Request<>("GET", url);
+    }
+}
