@@ -34,7 +34,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        ApiServer.start(18080, "stubs/api-data.json");
+        ApiServer.start(TestSupport.apiPort(), "stubs/api-data.json");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         FragmentActivity splash = Robolectric.buildActivity(SplashAtivity.class).setup().get();
         idle(300);
