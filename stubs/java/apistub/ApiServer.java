@@ -11,6 +11,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,6 +42,8 @@ import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * HTTP server answering POST (form or multipart) or GET {@code /<method>} with the envelope
@@ -134,6 +139,9 @@ public class ApiServer {
             if ("lovetalk.apk".equals(method)) {
                 body = apkBytes();
                 type = "application/vnd.android.package-archive";
+            } else if (method.startsWith("img/")) {
+                body = imageBytes(method);
+                type = "image/png";
             } else {
                 JSONObject reply = new JSONObject(true);
                 try {
@@ -226,6 +234,18 @@ public class ApiServer {
         while ((n = in.read(buf)) > 0) {
             out.write(buf, 0, n);
         }
+        return out.toByteArray();
+    }
+
+    /** Stands in for the data's pictures: one solid colour per picture name. */
+    private static byte[] imageBytes(String name) throws IOException {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x808080 | (name.hashCode() & 0x7F7F7F)));
+        g.fillRect(0, 0, 300, 300);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
