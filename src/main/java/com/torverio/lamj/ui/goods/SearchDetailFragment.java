@@ -58,6 +58,10 @@ public class SearchDetailFragment extends LazyFragment {
 
     @Override
     public void lazyLoad() {
+        // Registered once the page first loads (a page not loaded yet takes a new keyword from
+        // setData instead of loading twice) and unregistered in onDestroyView. EventBus throws if
+        // the same subscriber registers twice, so the pair must stay matched.
+        EventBus.getDefault().register(this);
         requestData();
     }
 
@@ -65,9 +69,6 @@ public class SearchDetailFragment extends LazyFragment {
     public void initView(ViewDataBinding binding, Bundle savedInstanceState) {
         mBinding = (FrgClassifyDetailBinding) binding;
         init();
-        // Registered here and unregistered in onDestroyView. EventBus throws if the same
-        // subscriber registers twice, so the pair must stay matched.
-        EventBus.getDefault().register(this);
     }
 
 

@@ -402,12 +402,15 @@ public class SearchProdutActivity extends BaseActivity {
 
     /**
      * Only the first search creates the pages: one SearchDetailFragment per title (four), each
-     * given its title index. Later searches post a SearchEvent to the existing fragments instead
-     * of rebuilding them. Either way the pager returns to the first tab.
+     * given its title index. Later searches give every page the new keyword and post a SearchEvent
+     * to the loaded ones instead of rebuilding them. Either way the pager returns to the first tab.
      */
     private void initFragment(String keyword) {
         mBinding.vp.setCurrentItem(0);
         if (fragments.size() > 0) {
+            for (int i = 0; i < fragments.size(); i++) {
+                ((SearchDetailFragment) fragments.get(i)).setData(keyword, i);
+            }
             EventBus.getDefault().post(new SearchEvent(keyword));
         } else {
             for (int i = 0; i < titles.length; i++) {
