@@ -77,6 +77,10 @@ public class ClassifyDetailTest extends TestSupport {
             assertTrue(price.get(i - 1).getReal_price() <= price.get(i).getReal_price());
             assertTrue(coupon.get(i - 1).getCoupon_money() >= coupon.get(i).getCoupon_money());
         }
+        // A tab left and shown again keeps its products, once.
+        List<TKProductInfo> again = tab(act, 0);
+        settle(300);
+        assertEquals(8, again.size());
     }
 
     @Test

@@ -3,10 +3,14 @@ package com.torverio.lamj.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
@@ -39,6 +43,16 @@ public class MainTabsTest extends TestSupport {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.realcontent) instanceof GoodsFragment);
         assertEquals(NORMAL, color(tabs, 0));
         assertEquals(SELECTED, color(tabs, 2));
+
+        // Back on the tab after another one: its pages show their products again, once.
+        click(tabs.getChildTabViewAt(0));
+        click(tabs.getChildTabViewAt(2));
+        View goods = main.getSupportFragmentManager().findFragmentById(R.id.realcontent).getView();
+        waitUntil(() -> goods.findViewById(R.id.ry) != null
+                && ((RecyclerView) goods.findViewById(R.id.ry)).getAdapter().getItemCount() > 1);
+        settle(300);
+        BaseQuickAdapter<?, ?> picks = (BaseQuickAdapter<?, ?>) ((RecyclerView) goods.findViewById(R.id.ry)).getAdapter();
+        assertEquals(10, picks.getData().size());
     }
 
     @Test

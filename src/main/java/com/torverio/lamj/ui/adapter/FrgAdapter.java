@@ -1,5 +1,7 @@
 package com.torverio.lamj.ui.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -8,7 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of fragments without titles. Only the current page is resumed.
+ * Pages of fragments without titles. Only the current page is resumed; a page once shown keeps
+ * its view and data, so it loads once.
  */
 public class FrgAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
@@ -27,5 +30,10 @@ public class FrgAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        // Kept attached: a detached page would drop its view and load again onto its kept list.
     }
 }
