@@ -10,7 +10,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.ColorUtils;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -84,23 +83,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Colours the status bar with a colour resource; a light colour gets dark icons.
+     * Colours the status bar with a light colour resource, with dark icons.
      */
     protected void setBarColor(int colorRes) {
-        int color = ContextCompat.getColor(this, colorRes);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(color);
+        window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            if (ColorUtils.calculateLuminance(color) > 0.5) {
-                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            }
-            decor.setSystemUiVisibility(flags);
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +39,7 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        mLayoutResId = setLayoutId();
-        View view = inflater.inflate(mLayoutResId, container, false);
+        View view = inflater.inflate(setLayoutId(), container, false);
         convertView(new ViewHolder(view), this);
         return view;
     }
@@ -50,23 +48,18 @@ public abstract class BaseDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        if (dialog == null) {
-            return;
-        }
         dialog.setCanceledOnTouchOutside(mOutCancel);
         Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams params = window.getAttributes();
-            if (mWidth > 0) {
-                float density = getResources().getDisplayMetrics().density;
-                params.width = (int) (mWidth * density + 0.5f);
-            } else {
-                params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            }
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(params);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams params = window.getAttributes();
+        if (mWidth > 0) {
+            float density = getResources().getDisplayMetrics().density;
+            params.width = (int) (mWidth * density + 0.5f);
+        } else {
+            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         }
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
     }
 
     /**
@@ -86,24 +79,17 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
-     * Finds (and caches) the views of the dialog's layout.
+     * Finds the views of the dialog's layout.
      */
     public static class ViewHolder {
-        private final SparseArray<View> views = new SparseArray<>();
         private final View convertView;
 
         public ViewHolder(View convertView) {
             this.convertView = convertView;
         }
 
-        @SuppressWarnings("unchecked")
         public <T extends View> T getView(int viewId) {
-            View view = views.get(viewId);
-            if (view == null) {
-                view = convertView.findViewById(viewId);
-                views.put(viewId, view);
-            }
-            return (T) view;
+            return convertView.findViewById(viewId);
         }
     }
 }

@@ -41,9 +41,7 @@ public abstract class BaseRefreshActivity extends BaseActivity implements OnRefr
      * Stops the refresh and load-more indicators once a request has ended.
      */
     protected void requestEnd() {
-        if (mSmartRefresh != null) {
-            mSmartRefresh.finishRefresh();
-            mSmartRefresh.finishLoadMore();
-        }
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
     }
 }

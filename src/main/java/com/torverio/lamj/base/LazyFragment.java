@@ -15,17 +15,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * A fragment that loads its data (lazyLoad) once its view exists and it is first visible to the
- * user: resumed with a true user-visible hint. That covers a ViewPager page (shown by
- * setUserVisibleHint, or only the current page resumed) and a FragmentTabHost tab (no hint:
- * resuming triggers it). A recreated view (tab or page detached and attached again) loads again,
- * from page 1.
+ * A fragment that loads its data (lazyLoad) when it is first resumed: a ViewPager page once it is
+ * the current page (only that one is resumed), a FragmentTabHost tab once it is shown. A recreated
+ * view (tab detached and attached again) loads again, from page 1.
  */
 public abstract class LazyFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     protected int page = 1;
     private SmartRefreshLayout mSmartRefresh;
-    private boolean isViewCreated;
     private boolean isLoaded;
 
     public abstract void lazyLoad();
@@ -44,8 +41,7 @@ public abstract class LazyFragment extends BaseFragment implements OnRefreshLoad
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        isViewCreated = true;
-        if (getRegisterEvent() && !EventBus.getDefault().isRegistered(this)) {
+        if (getRegisterEvent()) {
             EventBus.getDefault().register(this);
         }
         return view;
@@ -54,21 +50,7 @@ public abstract class LazyFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onResume() {
         super.onResume();
-        tryLazyLoad();
-    }
-
-    @Override
-    @SuppressWarnings("deprecation")
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            tryLazyLoad();
-        }
-    }
-
-    @SuppressWarnings("deprecation")
-    private void tryLazyLoad() {
-        if (!isLoaded && isViewCreated && isResumed() && getUserVisibleHint()) {
+        if (!isLoaded) {
             isLoaded = true;
             lazyLoad();
         }
@@ -77,13 +59,11 @@ public abstract class LazyFragment extends BaseFragment implements OnRefreshLoad
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (getRegisterEvent() && EventBus.getDefault().isRegistered(this)) {
+        if (getRegisterEvent()) {
             EventBus.getDefault().unregister(this);
         }
-        isViewCreated = false;
         isLoaded = false;
         page = 1;
-        mSmartRefresh = null;
     }
 
     /**
@@ -110,9 +90,7 @@ public abstract class LazyFragment extends BaseFragment implements OnRefreshLoad
      * Stops the refresh and load-more indicators once a request has ended.
      */
     protected void requestEnd() {
-        if (mSmartRefresh != null) {
-            mSmartRefresh.finishRefresh();
-            mSmartRefresh.finishLoadMore();
-        }
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
     }
 }

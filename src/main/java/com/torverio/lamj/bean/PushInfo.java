@@ -34,10 +34,6 @@ public class PushInfo {
         this.content = content;
     }
 
-    public String getFrom() {
-        return from;
-    }
-
     public void setFrom(String from) {
         this.from = from;
     }

@@ -1,14 +1,12 @@
 package com.torverio.lamj.manager;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.torverio.lamj.h5.ExplorerActivity;
 import com.torverio.lamj.utils.IntentParam;
-import com.torverio.lamj.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +41,8 @@ public class ActivityManager {
      * Finishes every screen on the stack.
      */
     public void finishAllActivities() {
-        List<Activity> copy = new ArrayList<>(activities);
-        activities.clear();
-        for (Activity activity : copy) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
+        for (Activity activity : activities) {
+            activity.finish();
         }
     }
 
@@ -70,9 +64,6 @@ public class ActivityManager {
     }
 
     public static String getString(Intent intent, String key) {
-        if (intent == null) {
-            return null;
-        }
         return intent.getStringExtra(key);
     }
 
@@ -90,12 +81,7 @@ public class ActivityManager {
      * Opens url in the system browser.
      */
     public static void openUrlInExternal(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        try {
-            start(context, intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtil.showLong("没有可打开链接的浏览器");
-        }
+        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     private static void start(Context context, Intent intent) {

@@ -23,8 +23,7 @@ public class FileManager {
     }
 
     /**
-     * The app's external download directory (created if missing), ending with a separator, for
-     * the update apk.
+     * The app's external download directory, ending with a separator, for the update apk.
      *
      * @throws CustomException MISS_SD_CARD when external storage is not mounted
      */
@@ -33,12 +32,6 @@ public class FileManager {
             throw new CustomException(CustomExceptionStatus.MISS_SD_CARD);
         }
         File dir = IApp.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            throw new CustomException(CustomExceptionStatus.MISS_SD_CARD);
-        }
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new CustomException(CustomExceptionStatus.MISS_SD_CARD, "cannot create " + dir);
-        }
         return dir.getAbsolutePath() + File.separator;
     }
 }

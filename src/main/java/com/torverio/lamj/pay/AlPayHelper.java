@@ -7,8 +7,6 @@ import android.os.Looper;
 import com.alipay.sdk.app.PayTask;
 import com.torverio.lamj.callBack.NotifyListener;
 
-import java.util.Map;
-
 /**
  * Alipay payment: runs the pay task off the main thread and reports its resultStatus
  * ("9000" = paid) to the listener on the main thread.
@@ -20,8 +18,7 @@ public class AlPayHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> result = new PayTask(act).payV2(alipayForm, true);
-                final String resultStatus = result == null ? null : result.get("resultStatus");
+                final String resultStatus = new PayTask(act).payV2(alipayForm, true).get("resultStatus");
                 main.post(new Runnable() {
                     @Override
                     public void run() {

@@ -14,9 +14,7 @@ public class IntentParam {
     }
 
     public IntentParam(Map<String, String> map) {
-        if (map != null) {
-            params.putAll(map);
-        }
+        params.putAll(map);
     }
 
     public IntentParam add(String key, String value) {

@@ -2,7 +2,6 @@ package com.torverio.lamj.utils;
 
 import com.alibaba.fastjson.JSON;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,9 +13,6 @@ public class JsonUtil {
      * Null for null, empty or unparsable JSON.
      */
     public static <T> T fromJsonString(String json, Class<T> cls) {
-        if (json == null || json.trim().isEmpty()) {
-            return null;
-        }
         try {
             return JSON.parseObject(json, cls);
         } catch (RuntimeException e) {
@@ -28,18 +24,7 @@ public class JsonUtil {
         return JSON.toJSONString(object);
     }
 
-    /**
-     * An empty list for null, empty or unparsable JSON.
-     */
     public static <T> List<T> fromJsonArray(String json, Class<T> cls) {
-        if (json == null || json.trim().isEmpty()) {
-            return new ArrayList<>();
-        }
-        try {
-            List<T> list = JSON.parseArray(json, cls);
-            return list == null ? new ArrayList<T>() : list;
-        } catch (RuntimeException e) {
-            return new ArrayList<>();
-        }
+        return JSON.parseArray(json, cls);
     }
 }

@@ -26,19 +26,13 @@ public class KeyboardHelper {
      * built, the window is also asked to show the keyboard once it gets focus.
      */
     public void openKeyBoard(EditText editText) {
-        editText.setFocusable(true);
-        editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         Context context = editText.getContext();
-        if (context instanceof Activity) {
-            Window window = ((Activity) context).getWindow();
-            int mode = window.getAttributes().softInputMode;
-            window.setSoftInputMode((mode & ~WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
-                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        }
+        Window window = ((Activity) context).getWindow();
+        int mode = window.getAttributes().softInputMode;
+        window.setSoftInputMode((mode & ~WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        }
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -1,13 +1,10 @@
 package com.torverio.lamj.widget;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -24,14 +21,12 @@ public class CustomPopupWindow {
     private final float mBackgroundAlpha;
 
     private CustomPopupWindow(Builder builder) {
-        mActivity = builder.context instanceof Activity ? (Activity) builder.context : null;
+        mActivity = builder.activity;
         mBackgroundAlpha = builder.backgroundAlpha;
-        mContentView = LayoutInflater.from(builder.context).inflate(builder.contentViewId, null);
+        mContentView = LayoutInflater.from(mActivity).inflate(builder.contentViewId, null);
         mPopupWindow = new PopupWindow(mContentView, builder.width, builder.height, false);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        if (builder.animationStyle != -1) {
-            mPopupWindow.setAnimationStyle(builder.animationStyle);
-        }
+        mPopupWindow.setAnimationStyle(builder.animationStyle);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -53,9 +48,7 @@ public class CustomPopupWindow {
     }
 
     public void showAsDropDown(View anchor, int xoff, int yoff) {
-        if (!mPopupWindow.isShowing()) {
-            setWindowAlpha(mBackgroundAlpha);
-        }
+        setWindowAlpha(mBackgroundAlpha);
         mPopupWindow.showAsDropDown(anchor, xoff, yoff);
     }
 
@@ -68,28 +61,21 @@ public class CustomPopupWindow {
     }
 
     private void setWindowAlpha(float alpha) {
-        if (mActivity == null) {
-            return;
-        }
-        Window window = mActivity.getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        if (params.alpha == alpha) {
-            return;
-        }
+        WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
         params.alpha = alpha;
-        window.setAttributes(params);
+        mActivity.getWindow().setAttributes(params);
     }
 
     public static class Builder {
-        private final Context context;
+        private final Activity activity;
         private int contentViewId;
-        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int width;
+        private int height;
         private float backgroundAlpha = 1f;
         private int animationStyle = -1;
 
-        public Builder(Context context) {
-            this.context = context;
+        public Builder(Activity activity) {
+            this.activity = activity;
         }
 
         public Builder setContentView(int layoutRes) {
@@ -116,7 +102,7 @@ public class CustomPopupWindow {
         }
 
         /**
-         * Window animation style; 0 = none.
+         * Window animation style; 0 = none, the default -1 = the platform's.
          */
         public Builder setAnimationStyle(int animationStyle) {
             this.animationStyle = animationStyle;

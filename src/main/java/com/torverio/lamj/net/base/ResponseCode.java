@@ -7,5 +7,4 @@ public class ResponseCode {
 
     public static final int SUCCESS = 200;
     public static final int NO_VIP_ERROR = 1001;
-    public static final int TOKEN_ERROR = 401;
 }

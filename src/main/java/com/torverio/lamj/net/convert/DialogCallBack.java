@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 
 /**
  * JsonCallBack that shows a non-cancelable loading dialog on the activity while the request
- * runs. No dialog is shown when the activity is already finishing.
+ * runs.
  */
 public abstract class DialogCallBack<T> extends JsonCallBack<T> {
 
@@ -19,22 +19,17 @@ public abstract class DialogCallBack<T> extends JsonCallBack<T> {
 
     @Override
     public void onStart() {
-        if (activity.isFinishing()) {
-            return;
-        }
         dialog = new ProgressDialog(activity);
         dialog.setMessage("加载中...");
         dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
 
     @Override
     public void onFinish() {
         // A destroyed activity has already dropped the dialog's window.
-        if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
+        if (!activity.isDestroyed()) {
             dialog.dismiss();
         }
-        dialog = null;
     }
 }

@@ -9,9 +9,6 @@ import com.torverio.lamj.utils.ToastUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.TypeVariable;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Receives one API answer. The envelope {code, msg, data} is unwrapped: code 200 hands data,
@@ -89,42 +86,14 @@ public abstract class JsonCallBack<T> {
             T text = (T) dataJson;
             return text;
         }
-        if (dataJson == null) {
-            return null;
-        }
         return JSON.parseObject(dataJson, type);
     }
 
     /**
-     * Resolves T by walking the generic superclasses from this object's class up to
-     * JsonCallBack, following type variables of intermediate classes (DialogCallBack).
+     * T: the first type argument of the anonymous subclass's superclass (JsonCallBack or
+     * DialogCallBack).
      */
     private Type getDataType() {
-        Map<TypeVariable<?>, Type> resolved = new HashMap<>();
-        Class<?> cls = getClass();
-        while (cls != JsonCallBack.class) {
-            Type sup = cls.getGenericSuperclass();
-            if (sup instanceof ParameterizedType) {
-                ParameterizedType p = (ParameterizedType) sup;
-                Class<?> raw = (Class<?>) p.getRawType();
-                TypeVariable<?>[] vars = raw.getTypeParameters();
-                Type[] args = p.getActualTypeArguments();
-                for (int i = 0; i < vars.length; i++) {
-                    Type arg = args[i];
-                    if (arg instanceof TypeVariable && resolved.containsKey(arg)) {
-                        arg = resolved.get(arg);
-                    }
-                    resolved.put(vars[i], arg);
-                }
-                cls = raw;
-            } else {
-                cls = (Class<?>) sup;
-            }
-        }
-        Type type = resolved.get(JsonCallBack.class.getTypeParameters()[0]);
-        if (type == null || type instanceof TypeVariable) {
-            return Object.class;
-        }
-        return type;
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 }

@@ -1,7 +1,6 @@
 package com.torverio.lamj.widget.pagestate;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,10 +8,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Finds (and caches) the views of a state layout and sets their text and images.
+ * Sets the text and images of a state layout's views.
  */
 public class ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
     private final Context context;
 
@@ -25,29 +23,13 @@ public class ViewHolder {
         return new ViewHolder(view, context);
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = convertView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+    public void setText(int viewId, String text) {
+        TextView textView = convertView.findViewById(viewId);
+        textView.setText(text);
     }
 
-    public ViewHolder setText(int viewId, String text) {
-        TextView textView = getView(viewId);
-        if (textView != null) {
-            textView.setText(text);
-        }
-        return this;
-    }
-
-    public ViewHolder setImage(int viewId, int drawableRes) {
-        ImageView imageView = getView(viewId);
-        if (imageView != null) {
-            imageView.setImageDrawable(ContextCompat.getDrawable(context, drawableRes));
-        }
-        return this;
+    public void setImage(int viewId, int drawableRes) {
+        ImageView imageView = convertView.findViewById(viewId);
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, drawableRes));
     }
 }

@@ -3,7 +3,6 @@ package com.torverio.lamj.utils.scan.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -18,20 +17,13 @@ public class ViewfinderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ViewfinderView(Context context) {
-        this(context, null);
-    }
-
-    public ViewfinderView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        if (width == 0 || height == 0) {
-            return;
-        }
         int side = Math.min(width, height) * 3 / 5;
         int left = (width - side) / 2;
         int top = (height - side) / 2;
