@@ -46,21 +46,19 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * HTTP server answering POST (form or multipart) or GET {@code /<method>} with the envelope
+ * HTTP server answering POST (form or multipart) {@code /<method>} with the envelope
  * {@code {"code":200,"msg":"ok","data":...}}; errors keep HTTP 200 and carry the code in the
  * envelope: 400 bad params or SMS code, 401 missing or unknown token, 404 unknown method or id,
- * 1001 search allowance used up by a non-VIP. {@code GET /lovetalk.apk} serves the update file.
+ * 1001 search allowance used up by a non-VIP. {@code GET /lovetalk.apk} serves the update file,
+ * {@code GET /img/...} the data's pictures.
  */
 public class ApiServer {
 
-    static final int PAGE_SIZE = 10;
-    static final int NO_VIP_ERROR = 1001;
+    private static final int PAGE_SIZE = 10;
+    private static final int NO_VIP_ERROR = 1001;
     private static final String SMS_SALT = "a_d_j_!@#$%^&*()";
-    private static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
     private static final Pattern PART_NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\"");
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
-
-    private static final Map<Integer, ApiServer> RUNNING = new HashMap<>();
 
     private final int port;
     private final HttpServer http;
@@ -78,34 +76,23 @@ public class ApiServer {
         http.start();
     }
 
-    /** Starts a server on port with the data file, or returns the one already running there. */
-    public static synchronized ApiServer start(int port, String dataFile) {
-        ApiServer running = RUNNING.get(port);
-        if (running != null) {
-            return running;
-        }
+    /** Starts a server on port with the data file. */
+    public static ApiServer start(int port, String dataFile) {
         try {
             String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-            ApiServer server = new ApiServer(port, JSON.parseObject(text, Feature.OrderedField));
-            RUNNING.put(port, server);
-            return server;
+            return new ApiServer(port, JSON.parseObject(text, Feature.OrderedField));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public void stop() {
-        synchronized (ApiServer.class) {
-            RUNNING.remove(port);
-        }
         http.stop(0);
     }
 
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
-        String dataFile = args.length > 1 ? args[1] : "stubs/api-data.json";
-        start(port, dataFile);
-        System.out.println("API stand-in running at http://localhost:" + port + "/ (data " + dataFile + ")");
+        start(18080, "stubs/api-data.json");
+        System.out.println("API stand-in running at http://localhost:18080/");
     }
 
     /** The last SMS code generated for mobile, or null. */
@@ -118,15 +105,9 @@ public class ApiServer {
         return data;
     }
 
-    /** Copies of the orders created by la.t.upGrade, oldest first. */
+    /** The orders created by la.t.upGrade, oldest first. */
     public synchronized List<JSONObject> orders() {
-        List<JSONObject> copy = new ArrayList<>();
-        for (JSONObject order : orders) {
-            JSONObject c = new JSONObject(true);
-            c.putAll(order);
-            copy.add(c);
-        }
-        return copy;
+        return new ArrayList<>(orders);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -172,41 +153,20 @@ public class ApiServer {
 
     private static Map<String, String> readParams(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        parseUrlEncoded(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
-            parseMultipart(body, boundary(type), params);
+        if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), params);
         } else if (body.length > 0) {
-            parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                String[] nameValue = pair.split("=", 2);
+                params.put(URLDecoder.decode(nameValue[0], "UTF-8"), URLDecoder.decode(nameValue[1], "UTF-8"));
+            }
         }
         return params;
     }
 
-    private static void parseUrlEncoded(String text, Map<String, String> params) throws UnsupportedEncodingException {
-        if (text == null || text.isEmpty()) {
-            return;
-        }
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            String name = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-        }
-    }
-
-    private static String boundary(String contentType) {
-        for (String piece : contentType.split(";")) {
-            piece = piece.trim();
-            if (piece.startsWith("boundary=")) {
-                String b = piece.substring("boundary=".length());
-                return b.startsWith("\"") ? b.substring(1, b.length() - 1) : b;
-            }
-        }
-        throw new ApiError(400, "multipart 缺少 boundary");
-    }
-
-    /** Each part: headers, blank line, value, CRLF before the next boundary line. */
+    /** Each part: headers with the name, blank line, value, CRLF before the next boundary line. */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> params) {
         // ISO-8859-1 maps bytes 1:1 to chars, so values can be turned back into UTF-8 bytes.
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -216,13 +176,8 @@ public class ApiServer {
                 continue;
             }
             Matcher m = PART_NAME.matcher(part.substring(0, headerEnd));
-            if (!m.find()) {
-                continue;
-            }
-            String value = part.substring(headerEnd + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
+            m.find();
+            String value = part.substring(headerEnd + 4, part.length() - 2);
             params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
@@ -252,9 +207,6 @@ public class ApiServer {
     /** Stands in for the apk: 64 KiB starting with the zip signature, so download progress moves. */
     private static byte[] apkBytes() {
         byte[] apk = new byte[64 * 1024];
-        for (int i = 0; i < apk.length; i++) {
-            apk[i] = (byte) (i * 31 + 7);
-        }
         apk[0] = 'P';
         apk[1] = 'K';
         apk[2] = 3;
@@ -310,9 +262,6 @@ public class ApiServer {
 
     private Object sms(Map<String, String> p) {
         String mobile = required(p, "mobile");
-        if (!MOBILE.matcher(mobile).matches()) {
-            throw new ApiError(400, "手机号格式不正确");
-        }
         if (!md5(mobile + SMS_SALT).equalsIgnoreCase(required(p, "smsSign"))) {
             throw new ApiError(400, "签名错误");
         }
@@ -354,14 +303,12 @@ public class ApiServer {
     }
 
     private Object logDetails(Map<String, String> p) {
-        Set<Long> cats = chatCategory(required(p, "cat_id"));
-        return page(dialogues(d -> cats.contains(d.getLong("cat_id"))), page(p));
+        long catId = toLong(required(p, "cat_id"), "cat_id");
+        return page(dialogues(d -> d.getLongValue("cat_id") == catId), page(p));
     }
 
     private Object searchLogDetails(Map<String, String> p) {
         String keyword = required(p, "keyWord").toLowerCase(Locale.ROOT);
-        String catId = optional(p, "cat_id");
-        Set<Long> cats = catId == null ? null : chatCategory(catId);
         int page = page(p);
         JSONObject user = user(p);
         if (!isVip(user)) {
@@ -373,9 +320,6 @@ public class ApiServer {
             searchCounts.put(key, used + 1);
         }
         return page(dialogues(d -> {
-            if (cats != null && !cats.contains(d.getLong("cat_id"))) {
-                return false;
-            }
             JSONArray lines = d.getJSONArray("data");
             for (int i = 0; i < lines.size(); i++) {
                 if (lines.getJSONObject(i).getString("text").toLowerCase(Locale.ROOT).contains(keyword)) {
@@ -388,9 +332,6 @@ public class ApiServer {
 
     private Object contents(Map<String, String> p) {
         int type = (int) number(p, "type", -1);
-        if (type != 1 && type != 2) {
-            throw new ApiError(400, "参数错误: type");
-        }
         boolean vip = isVip(user(p));
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject c : objects(data.getJSONArray("contents"))) {
@@ -415,7 +356,7 @@ public class ApiServer {
         return content.getJSONArray("images");
     }
 
-    /** Creates an unpaid order for a plan; the user's level changes only when it is paid. */
+    /** Creates an order for a plan: WeChat (pay_service 2) or Alipay (1) payment data. */
     private Object upGrade(Map<String, String> p) {
         JSONObject user = requireUser(p);
         double price = decimal(p, "price", -1);
@@ -424,9 +365,6 @@ public class ApiServer {
         JSONObject plan = find(data.getJSONArray("plans"), "level_time_type", timeType);
         if (plan == null || Math.abs(plan.getDoubleValue("price") - price) > 0.001) {
             throw new ApiError(400, "套餐或价格不正确");
-        }
-        if (service != 1 && service != 2) {
-            throw new ApiError(400, "参数错误: pay_service");
         }
         long id = 100001 + orders.size();
         String tradeNo = "LA" + System.currentTimeMillis() + id;
@@ -437,7 +375,6 @@ public class ApiServer {
         order.put("price", price);
         order.put("level_time_type", timeType);
         order.put("pay_service", service);
-        order.put("status", "unpaid");
         orders.add(order);
 
         JSONObject pay = data.getJSONObject("pay");
@@ -592,23 +529,6 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- chat data
 
-    /** The sub-category id, or all sub-categories of a top chat category id. */
-    private Set<Long> chatCategory(String catId) {
-        long id = toLong(catId, "cat_id");
-        Set<Long> ids = new LinkedHashSet<>();
-        for (JSONObject cat : objects(data.getJSONArray("chatCats"))) {
-            for (JSONObject sub : objects(cat.getJSONArray("subList"))) {
-                if (cat.getLongValue("id") == id || sub.getLongValue("id") == id) {
-                    ids.add(sub.getLongValue("id"));
-                }
-            }
-        }
-        if (ids.isEmpty()) {
-            throw new ApiError(404, "分类不存在");
-        }
-        return ids;
-    }
-
     /** LaDialogDetailInfoResult list: each dialogue as {data:[{text,type}]}. */
     private List<JSONObject> dialogues(Predicate<JSONObject> filter) {
         List<JSONObject> list = new ArrayList<>();
@@ -684,10 +604,7 @@ public class ApiServer {
     }
 
     private static boolean matches(JSONObject product, String keyword) {
-        String k = keyword.toLowerCase(Locale.ROOT);
-        return product.getString("title").toLowerCase(Locale.ROOT).contains(k)
-                || (product.getString("sub_title") != null
-                && product.getString("sub_title").toLowerCase(Locale.ROOT).contains(k));
+        return product.getString("title").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
     }
 
     /** 0 data order, 1 price ascending, 2 sales descending, 3 coupon descending. */
@@ -704,11 +621,7 @@ public class ApiServer {
     }
 
     private static int sortType(Map<String, String> p) {
-        int sort = (int) number(p, "sort_type", 0);
-        if (sort < 0 || sort > 3) {
-            throw new ApiError(400, "参数错误: sort_type");
-        }
-        return sort;
+        return (int) number(p, "sort_type", 0);
     }
 
     /** ProductDetail.DataBean: the product plus its banner images and detail images. */
@@ -749,11 +662,7 @@ public class ApiServer {
     }
 
     private static int page(Map<String, String> p) {
-        long page = number(p, "page", 1);
-        if (page < 1) {
-            throw new ApiError(400, "参数错误: page");
-        }
-        return (int) page;
+        return (int) number(p, "page", 1);
     }
 
     private static String optional(Map<String, String> p, String name) {
@@ -810,7 +719,7 @@ public class ApiServer {
     }
 
     /** Dotted numeric compare: "1.0.9" < "1.0.10"; a missing part counts as 0. */
-    static int compareVersions(String a, String b) {
+    private static int compareVersions(String a, String b) {
         String[] x = a.trim().split("\\.");
         String[] y = b.trim().split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {

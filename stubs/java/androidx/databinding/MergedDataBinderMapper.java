@@ -8,25 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks each added mapper in turn and returns the first answer.
+ * Asks each added mapper in turn and returns the first binding.
  */
 public class MergedDataBinderMapper extends DataBinderMapper {
 
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
-    /**
-     * Adds the mapper and its dependencies, each mapper class only once.
-     */
     public void addMapper(DataBinderMapper mapper) {
-        for (DataBinderMapper existing : mMappers) {
-            if (existing.getClass() == mapper.getClass()) {
-                return;
-            }
-        }
         mMappers.add(mapper);
-        for (DataBinderMapper dependency : mapper.collectDependencies()) {
-            addMapper(dependency);
-        }
     }
 
     @Override
@@ -41,37 +30,21 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         return null;
     }
 
+    // Never called (see DataBinderMapper).
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
-        for (DataBinderMapper mapper : mMappers) {
-            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
-            if (binding != null) {
-                return binding;
-            }
-        }
-        return null;
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : mMappers) {
-            int layoutId = mapper.getLayoutId(tag);
-            if (layoutId != 0) {
-                return layoutId;
-            }
-        }
-        return 0;
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mMappers) {
-            String name = mapper.convertBrIdToString(id);
-            if (name != null) {
-                return name;
-            }
-        }
-        return null;
+        throw new UnsupportedOperationException();
     }
 }

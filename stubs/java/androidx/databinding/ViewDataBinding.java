@@ -14,17 +14,12 @@ import androidx.annotation.Nullable;
  * Base of every binding class: holds the root view, finds the layout's views for the concrete
  * binding (mapBindings) and runs its pending bindings. Rebinds run at once, on the calling thread.
  */
-public abstract class ViewDataBinding extends BaseObservable {
-
-    private static final String LAYOUT_TAG_PREFIX = "layout/";
-    private static final String BINDING_TAG_PREFIX = "binding_";
+public abstract class ViewDataBinding {
 
     private final View mRoot;
-    /** True while executePendingBindings runs, so a rebind asked for meanwhile joins that run. */
-    private boolean mExecutingPendingBindings;
 
     /**
-     * bindingComponent is accepted for the generated classes' sake; no adapters use it here.
+     * bindingComponent is accepted for the binding classes' sake; no adapters use it here.
      * localFieldCount is the number of observed fields, always 0 in this app.
      */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -43,12 +38,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean hasPendingBindings();
 
-    /**
-     * Sets the layout variable with the given BR id; returns false if the layout has no such
-     * variable.
-     */
+    /** Declared for the binding classes' overrides; nothing here calls it. */
     public abstract boolean setVariable(int variableId, @Nullable Object value);
 
+    /** Declared for the binding classes' overrides; no fields are observed, so it is never called. */
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /**
@@ -57,40 +50,26 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     /**
-     * Runs the pending bindings now. A rebind requested from inside a running pass is picked up by
-     * that pass, which repeats until nothing is pending.
-     */
-    public void executePendingBindings() {
-        if (mExecutingPendingBindings) {
-            return;
-        }
-        mExecutingPendingBindings = true;
-        try {
-            while (hasPendingBindings()) {
-                executeBindings();
-            }
-        } finally {
-            mExecutingPendingBindings = false;
-        }
-    }
-
-    /**
      * Called by the concrete bindings when a variable changed or everything was invalidated.
      */
     protected void requestRebind() {
-        executePendingBindings();
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
     }
 
     /**
-     * Marks root as the root of this binding, so DataBindingUtil.bind(root) finds it again.
+     * Called by the binding setters. Nothing registers property-change callbacks, so there is
+     * nobody to tell.
+     */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
+    /**
+     * Marks root as the root of this binding.
      */
     protected void setRootTag(View view) {
         view.setTag(this);
-    }
-
-    static ViewDataBinding getBinding(View view) {
-        Object tag = view == null ? null : view.getTag();
-        return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater,
@@ -108,53 +87,42 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Collects the views of a layout into an array indexed by slot: the root (tag
      * "layout/name_0") goes to slot 0, a view tagged "binding_N" to slot N, and a view whose id is
      * a key of viewsWithIds to the slot stored for that id. The first view found for a slot keeps
-     * it. Included binding layouts are not used in this app, so includes is ignored.
+     * it. The layouts include no binding layouts, so includes is always null.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
             int numBindings, @Nullable IncludedLayouts includes,
             @Nullable SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds,
-            boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int index = -1;
         Object tag = view.getTag();
         if (tag instanceof String) {
             String tagText = (String) tag;
-            if (isRoot && tagText.startsWith(LAYOUT_TAG_PREFIX)) {
-                index = parseIndex(tagText, tagText.lastIndexOf('_') + 1);
-            } else if (tagText.startsWith(BINDING_TAG_PREFIX)) {
-                index = parseIndex(tagText, BINDING_TAG_PREFIX.length());
+            if (tagText.startsWith("layout/")) {
+                index = 0;
+            } else if (tagText.startsWith("binding_")) {
+                index = Integer.parseInt(tagText.substring("binding_".length()));
             }
         }
-        if (index < 0 && viewsWithIds != null && view.getId() != View.NO_ID) {
+        if (index < 0 && viewsWithIds != null) {
             index = viewsWithIds.get(view.getId(), -1);
         }
-        if (index >= 0 && index < bindings.length && bindings[index] == null) {
+        if (index >= 0 && bindings[index] == null) {
             bindings[index] = view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds);
             }
         }
     }
 
-    private static int parseIndex(String tag, int start) {
-        try {
-            return Integer.parseInt(tag.substring(start));
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    /**
-     * Describes included binding layouts; none are used in this app (the Impl classes pass null).
-     */
+    /** The type of the binding classes' (null) includes. */
     protected static class IncludedLayouts {
     }
 }

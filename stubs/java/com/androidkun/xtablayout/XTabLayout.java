@@ -35,7 +35,6 @@ public class XTabLayout extends HorizontalScrollView {
     private final List<Tab> tabs = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
     private ViewPager viewPager;
-    private ViewPager.OnPageChangeListener pageListener;
     private int selected = -1;
 
     public XTabLayout(Context context, AttributeSet attrs) {
@@ -58,44 +57,28 @@ public class XTabLayout extends HorizontalScrollView {
         addView(mTabStrip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Called once, after the pager's adapter is set. */
     public void setupWithViewPager(ViewPager viewPager) {
-        if (this.viewPager != null && pageListener != null) {
-            this.viewPager.removeOnPageChangeListener(pageListener);
-        }
         this.viewPager = viewPager;
-        tabs.clear();
-        mTabStrip.removeAllViews();
-        selected = -1;
-        if (viewPager == null) {
-            return;
-        }
         PagerAdapter adapter = viewPager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             Tab tab = new Tab(i);
             tab.view = new TabView(getContext(), adapter.getPageTitle(i), tab);
             tabs.add(tab);
             mTabStrip.addView(tab.view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showSelected(position);
             }
-        };
-        viewPager.addOnPageChangeListener(pageListener);
-        if (count > 0) {
-            showSelected(viewPager.getCurrentItem());
-        }
+        });
+        showSelected(viewPager.getCurrentItem());
     }
 
     public Tab getTabAt(int index) {
-        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
+        return tabs.get(index);
     }
 
     private void showSelected(int position) {
@@ -104,10 +87,8 @@ public class XTabLayout extends HorizontalScrollView {
             tabs.get(i).view.mTextView.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
         }
         mTabStrip.invalidate();
-        if (position >= 0 && position < tabs.size()) {
-            final View tab = tabs.get(position).view;
-            post(() -> smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0));
-        }
+        final View tab = tabs.get(position).view;
+        post(() -> smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0));
     }
 
     private int dp(int value) {
@@ -124,10 +105,7 @@ public class XTabLayout extends HorizontalScrollView {
         }
 
         public void select() {
-            if (viewPager != null) {
-                viewPager.setCurrentItem(position);
-            }
-            showSelected(position);
+            viewPager.setCurrentItem(position);
         }
     }
 

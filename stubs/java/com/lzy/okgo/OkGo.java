@@ -11,16 +11,13 @@ import okhttp3.OkHttpClient;
  */
 public class OkGo {
 
-    private static OkHttpClient client;
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private OkGo() {
     }
 
-    public static synchronized OkHttpClient getOkHttpClient() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
+    public static OkHttpClient getOkHttpClient() {
+        return CLIENT;
     }
 
     public static <T> Request<T> post(String url) {

@@ -7,15 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 
 /**
  * request(...) emits once, then completes: true when every permission is granted. Permissions
@@ -24,14 +21,13 @@ import io.reactivex.functions.Consumer;
  */
 public class RxPermissions {
 
-    private static final String TAG = "RxPermissionsStandIn";
-
     private final FragmentActivity activity;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
     }
 
+    @SuppressWarnings("deprecation")
     public Observable<Boolean> request(final String... permissions) {
         return Observable.create(emitter -> {
             List<String> missing = new ArrayList<>();
@@ -45,53 +41,26 @@ public class RxPermissions {
                 emitter.onComplete();
                 return;
             }
-            permissionsFragment().request(missing.toArray(new String[0]), granted -> {
-                emitter.onNext(granted);
-                emitter.onComplete();
-            });
+            PermissionsFragment fragment = new PermissionsFragment();
+            fragment.emitter = emitter;
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
+            fragment.requestPermissions(missing.toArray(new String[0]), 1);
         });
     }
 
-    private PermissionsFragment permissionsFragment() {
-        FragmentManager fm = activity.getSupportFragmentManager();
-        Fragment found = fm.findFragmentByTag(TAG);
-        if (found instanceof PermissionsFragment) {
-            return (PermissionsFragment) found;
-        }
-        PermissionsFragment fragment = new PermissionsFragment();
-        fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-        return fragment;
-    }
-
-    /** Headless fragment that asks for permissions and hands the outcome to the waiting callback. */
+    /** Headless fragment (one per request) that asks for permissions and emits the outcome. */
     public static class PermissionsFragment extends Fragment {
 
-        private final Map<Integer, Consumer<Boolean>> pending = new HashMap<>();
-        private int nextCode = 1;
+        private ObservableEmitter<Boolean> emitter;
 
-        @SuppressWarnings("deprecation")
-        void request(String[] permissions, Consumer<Boolean> callback) {
-            int code = nextCode++;
-            pending.put(code, callback);
-            requestPermissions(permissions, code);
-        }
-
-        @SuppressWarnings("deprecation")
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-            Consumer<Boolean> callback = pending.remove(requestCode);
-            if (callback == null) {
-                return;
-            }
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            try {
-                callback.accept(granted);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            emitter.onNext(granted);
+            emitter.onComplete();
         }
     }
 }

@@ -3,8 +3,6 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -25,24 +23,21 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        JPushInterface.tags = tags == null ? null : Collections.unmodifiableSet(new HashSet<>(tags));
+        JPushInterface.tags = tags;
     }
 
     public static void reportNotificationOpened(Context context, String msgId) {
         openedMsgId = msgId;
     }
 
-    /** Last alias set, or null. */
     public static String getAlias() {
         return alias;
     }
 
-    /** Last tags set (a copy), or null. */
     public static Set<String> getTags() {
         return tags;
     }
 
-    /** Last msgId passed to reportNotificationOpened, or null. */
     public static String getOpenedMsgId() {
         return openedMsgId;
     }

@@ -25,11 +25,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent == null ? null : intent.getAction();
-        if (action == null) {
-            return;
-        }
-        switch (action) {
+        switch (intent.getAction()) {
             case ACTION_MESSAGE_RECEIVED:
                 CustomMessage message = new CustomMessage();
                 message.message = intent.getStringExtra("message");
@@ -47,8 +43,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
                 break;
             case ACTION_REGISTRATION:
                 onRegister(context, intent.getStringExtra("registration_id"));
-                break;
-            default:
                 break;
         }
     }

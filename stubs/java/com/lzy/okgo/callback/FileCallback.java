@@ -31,9 +31,6 @@ public abstract class FileCallback extends AbsCallback<File> {
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
         ResponseBody body = response.body();
-        if (body == null) {
-            throw new IOException("empty body");
-        }
         File dir = new File(destFileDir);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);

@@ -6,6 +6,6 @@ public abstract class StringCallback extends AbsCallback<String> {
 
     @Override
     public String convertResponse(okhttp3.Response response) throws Throwable {
-        return response.body() == null ? null : response.body().string();
+        return response.body().string();
     }
 }

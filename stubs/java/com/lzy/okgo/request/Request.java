@@ -14,15 +14,13 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * A GET or POST request. POST sends the params form-urlencoded, or multipart/form-data after
- * {@code isMultipart(true)}; GET appends them to the query. The call runs on OkHttp's threads and
- * every callback is posted to the main looper: onSuccess then onFinish, or onError then onFinish
- * (network failure, non-2xx status, or a failed conversion).
+ * {@code isMultipart(true)}. The call runs on OkHttp's threads and every callback is posted to the
+ * main looper: onSuccess then onFinish, or onError then onFinish (network failure, non-2xx
+ * status, or a failed conversion).
  */
 public class Request<T> {
 
@@ -43,9 +41,7 @@ public class Request<T> {
     }
 
     public Request<T> params(HttpParams params) {
-        if (params != null) {
-            this.params = params;
-        }
+        this.params = params;
         return this;
     }
 
@@ -56,34 +52,26 @@ public class Request<T> {
 
     public void execute(final AbsCallback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        okhttp3.Request request;
-        try {
-            request = build();
-        } catch (RuntimeException e) {
-            postError(main, callback, -1, e);
-            return;
-        }
-        OkGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        OkGo.getOkHttpClient().newCall(build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                postError(main, callback, -1, e);
+                postError(main, callback, e);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response raw) {
-                final int code = raw.code();
                 try {
                     if (!raw.isSuccessful()) {
-                        postError(main, callback, code, new IOException("HTTP " + code + " for " + url));
+                        postError(main, callback, new IOException("HTTP " + raw.code() + " for " + url));
                         return;
                     }
                     final T body = callback.convertResponse(raw);
                     main.post(() -> {
-                        callback.onSuccess(new Response<>(body, code, null));
+                        callback.onSuccess(new Response<>(body, null));
                         callback.onFinish();
                     });
                 } catch (Throwable t) {
-                    postError(main, callback, code, t);
+                    postError(main, callback, t);
                 } finally {
                     raw.close();
                 }
@@ -92,35 +80,28 @@ public class Request<T> {
     }
 
     private okhttp3.Request build() {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
-        Map<String, String> values = params.getParams();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
         if ("GET".equals(method)) {
-            HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
-            for (Map.Entry<String, String> e : values.entrySet()) {
-                urlBuilder.addQueryParameter(e.getKey(), e.getValue());
-            }
-            return builder.url(urlBuilder.build()).get().build();
+            return builder.get().build();
         }
-        RequestBody body;
-        if (multipart && !values.isEmpty()) {
+        Map<String, String> values = params.getParams();
+        if (multipart) {
             MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, String> e : values.entrySet()) {
                 mb.addFormDataPart(e.getKey(), e.getValue());
             }
-            body = mb.build();
-        } else {
-            FormBody.Builder fb = new FormBody.Builder();
-            for (Map.Entry<String, String> e : values.entrySet()) {
-                fb.add(e.getKey(), e.getValue());
-            }
-            body = fb.build();
+            return builder.post(mb.build()).build();
         }
-        return builder.url(url).post(body).build();
+        FormBody.Builder fb = new FormBody.Builder();
+        for (Map.Entry<String, String> e : values.entrySet()) {
+            fb.add(e.getKey(), e.getValue());
+        }
+        return builder.post(fb.build()).build();
     }
 
-    private static <T> void postError(Handler main, final AbsCallback<T> callback, final int code, final Throwable e) {
+    private static <T> void postError(Handler main, final AbsCallback<T> callback, final Throwable e) {
         main.post(() -> {
-            callback.onError(new Response<T>(null, code, e));
+            callback.onError(new Response<T>(null, e));
             callback.onFinish();
         });
     }

@@ -6,8 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,10 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-layout RecyclerView adapter. Rows in order: one header row (all header views, stacked),
- * the data rows (or one empty-view row while the data is empty and an empty view is set), one
- * footer row (all footer views), and a load-more row. Positions given to listeners are data
- * positions (adapter position minus the header row).
+ * Single-layout RecyclerView adapter. Rows in order: the header view, the data rows (or the empty
+ * view while the data is empty and an empty view is set), the footer view, and a load-more row.
+ * Positions given to listeners are data positions (adapter position minus the header row).
  *
  * <p>Load-more: the load-more row exists while a listener is set, the data is not empty, and
  * load-more is neither ended nor disabled. Binding it asks the listener for the next page unless a
@@ -42,9 +39,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
     private final int mLayoutResId;
 
-    private LinearLayout mHeaderLayout;
-    private LinearLayout mFooterLayout;
-    private FrameLayout mEmptyLayout;
+    private View mHeaderView;
+    private View mFooterView;
+    private View mEmptyView;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -82,68 +79,43 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    @Nullable
-    public T getItem(int position) {
-        return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
     // ---- header / footer / empty view ----
 
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newRowLayout(header.getContext());
-        }
-        detach(header);
-        mHeaderLayout.addView(header);
+    /** The callers add one header at most. */
+    public void addHeaderView(View header) {
+        header.setLayoutParams(fullWidth());
+        mHeaderView = header;
         notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
     }
 
-    public int addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = newRowLayout(footer.getContext());
-        }
-        detach(footer);
-        mFooterLayout.addView(footer);
+    /** The callers add one footer at most (while getFooterLayoutCount() is 0). */
+    public void addFooterView(View footer) {
+        footer.setLayoutParams(fullWidth());
+        mFooterView = footer;
         notifyDataSetChanged();
-        return mFooterLayout.getChildCount() - 1;
     }
 
     public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        mFooterLayout.removeAllViews();
+        mFooterView = null;
         notifyDataSetChanged();
     }
 
-    public int getHeaderLayoutCount() {
-        return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0 ? 1 : 0;
+    private int getHeaderLayoutCount() {
+        return mHeaderView != null ? 1 : 0;
     }
 
     public int getFooterLayoutCount() {
-        return mFooterLayout != null && mFooterLayout.getChildCount() > 0 ? 1 : 0;
+        return mFooterView != null ? 1 : 0;
     }
 
     /** Inflates layoutResId (with parent's layout params) and shows it while the data is empty. */
     public void setEmptyView(int layoutResId, ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        if (mEmptyLayout == null) {
-            mEmptyLayout = new FrameLayout(parent.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        mEmptyLayout.removeAllViews();
-        mEmptyLayout.addView(view);
+        mEmptyView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         notifyDataSetChanged();
     }
 
-    private static LinearLayout newRowLayout(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return layout;
+    private static RecyclerView.LayoutParams fullWidth() {
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private static void detach(View view) {
@@ -193,9 +165,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = true;
         final boolean check = mCheckFullPage;
         mCheckFullPage = false;
-        final RequestLoadMoreListener listener = mLoadMoreListener;
-        Runnable ask = () -> {
-            if (check && mRecyclerView != null && !mRecyclerView.canScrollVertically(1)
+        // Posted: the row is bound during a layout pass, and the check needs the finished layout.
+        mRecyclerView.post(() -> {
+            if (check && !mRecyclerView.canScrollVertically(1)
                     && !mRecyclerView.canScrollVertically(-1)) {
                 // Everything fits on screen: no paging until the next setNewData.
                 mLoading = false;
@@ -203,16 +175,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 notifyDataSetChanged();
                 return;
             }
-            if (mLoading && listener == mLoadMoreListener) {
-                listener.onLoadMoreRequested();
+            if (mLoading) {
+                mLoadMoreListener.onLoadMoreRequested();
             }
-        };
-        // Posted: the row is bound during a layout pass, and the check needs the finished layout.
-        if (mRecyclerView != null) {
-            mRecyclerView.post(ask);
-        } else {
-            ask.run();
-        }
+        });
     }
 
     // ---- RecyclerView.Adapter ----
@@ -224,7 +190,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean showEmpty() {
-        return mEmptyLayout != null && mData.isEmpty();
+        return mEmptyView != null && mData.isEmpty();
     }
 
     @Override
@@ -245,28 +211,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return LOADING_VIEW;
     }
 
-    private static boolean isFullRow(int viewType) {
-        return viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW
-                || viewType == LOADING_VIEW;
-    }
-
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
-        if (parent instanceof RecyclerView) {
-            setFullRowSpans(((RecyclerView) parent).getLayoutManager());
-        }
         View view;
         switch (viewType) {
             case HEADER_VIEW:
-                view = mHeaderLayout;
+                view = mHeaderView;
                 break;
             case FOOTER_VIEW:
-                view = mFooterLayout;
+                view = mFooterView;
                 break;
             case EMPTY_VIEW:
-                view = mEmptyLayout;
+                view = mEmptyView;
                 break;
             case LOADING_VIEW:
                 TextView loading = new TextView(mContext);
@@ -274,8 +231,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading.setPadding(0, pad, 0, pad);
                 loading.setGravity(Gravity.CENTER);
                 loading.setText("正在加载...");
-                loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                loading.setLayoutParams(fullWidth());
                 view = loading;
                 break;
             default:
@@ -308,7 +264,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             onLoadMoreRowBound();
             return;
         }
-        if (isFullRow(viewType)) {
+        if (viewType != 0) {
             return;
         }
         convert(holder, mData.get(position - getHeaderLayoutCount()));
@@ -316,43 +272,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     void dispatchChildClick(BaseViewHolder holder, View view) {
         int dataPosition = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
-        if (mOnItemChildClickListener != null && dataPosition >= 0 && dataPosition < mData.size()) {
+        if (dataPosition >= 0 && dataPosition < mData.size()) {
             mOnItemChildClickListener.onItemChildClick(this, view, dataPosition);
         }
     }
 
+    /** In a grid (set before the adapter, as every caller does) only data rows share a line. */
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
         mContext = recyclerView.getContext();
-        setFullRowSpans(recyclerView.getLayoutManager());
-    }
-
-    /** In a grid, header, footer, empty and load-more rows take the whole width. */
-    private void setFullRowSpans(RecyclerView.LayoutManager manager) {
-        if (!(manager instanceof GridLayoutManager)) {
-            return;
-        }
-        final GridLayoutManager grid = (GridLayoutManager) manager;
-        GridLayoutManager.SpanSizeLookup current = grid.getSpanSizeLookup();
-        if (current instanceof FullRowLookup && ((FullRowLookup) current).adapter == this) {
-            return;
-        }
-        grid.setSpanSizeLookup(new FullRowLookup(this, grid));
-    }
-
-    private static class FullRowLookup extends GridLayoutManager.SpanSizeLookup {
-        final BaseQuickAdapter<?, ?> adapter;
-        final GridLayoutManager grid;
-
-        FullRowLookup(BaseQuickAdapter<?, ?> adapter, GridLayoutManager grid) {
-            this.adapter = adapter;
-            this.grid = grid;
-        }
-
-        @Override
-        public int getSpanSize(int position) {
-            return isFullRow(adapter.getItemViewType(position)) ? grid.getSpanCount() : 1;
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) != 0 ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 

@@ -1,16 +1,14 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base), not served here: own code over RecyclerView, called members only.
 package com.chad.library.adapter.base;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View holder with cached view lookups and child-click registration. */
+/** View holder with view lookups and child-click registration. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
     /** Set by BaseQuickAdapter when it creates the holder. */
     BaseQuickAdapter<?, ?> adapter;
 
@@ -18,32 +16,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder setText(int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
-        return this;
+    public void setText(int viewId, CharSequence value) {
+        ((TextView) getView(viewId)).setText(value);
     }
 
     /** A click on this child goes to the adapter's OnItemChildClickListener with the data position. */
-    public BaseViewHolder addOnClickListener(int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
-            view.setOnClickListener(v -> {
-                if (adapter != null) {
-                    adapter.dispatchChildClick(this, v);
-                }
-            });
-        }
-        return this;
+    public void addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> adapter.dispatchChildClick(this, v));
     }
 }

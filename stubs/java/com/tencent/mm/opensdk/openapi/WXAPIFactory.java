@@ -1,6 +1,5 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), not served here: own code, called members only.
-// BILLING: no real payment happens. sendReq answers errCode -2 (cancelled, not paid) unless a test
-// set a code first with WXPayStub.setNextErrCode (one-shot).
+// BILLING: no real payment happens; see WXPayStub.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -17,12 +16,11 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
-        final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return new IWXAPI() {
             @Override
             public boolean isWXAppInstalled() {
                 try {
-                    app.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+                    context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
                     return true;
                 } catch (PackageManager.NameNotFoundException e) {
                     return false;
