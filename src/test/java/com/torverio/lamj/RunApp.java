@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.UncheckedIOException;
+
 import apistub.ApiServer;
 
 /**
@@ -34,7 +36,11 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        ApiServer.start(TestSupport.apiPort(), "stubs/api-data.json");
+        try {
+            ApiServer.start(TestSupport.apiPort(), "stubs/api-data.json");
+        } catch (UncheckedIOException e) {
+            System.out.println("(the API stand-in is already running)");
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         FragmentActivity splash = Robolectric.buildActivity(SplashAtivity.class).setup().get();
         idle(300);
