@@ -15,13 +15,4 @@ public abstract class DataBinderMapper {
      */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId);
-
-    // Declared for the app mapper's overrides; nothing here calls them.
-
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
-            View[] view, int layoutId);
-
-    public abstract int getLayoutId(String tag);
-
-    public abstract String convertBrIdToString(int id);
 }

@@ -29,22 +29,4 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
         return null;
     }
-
-    // Never called (see DataBinderMapper).
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-            int layoutId) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        throw new UnsupportedOperationException();
-    }
 }

@@ -28,52 +28,15 @@ import com.torverio.lamj.databinding.FrgTodaySureBuyBindingImpl;
 import com.torverio.lamj.databinding.HeadProductDetailBindingImpl;
 import com.torverio.lamj.databinding.HeadTodaySureBuyBindingImpl;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Maps the app's 21 binding layouts to their binding classes. A layout's root must carry the tag
  * "layout/&lt;name&gt;_0"; other layout ids give null, so a plain layout binds to nothing.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
-    static {
-        LAYOUT_IDS.put("layout/act_classify_detail_0", R.layout.act_classify_detail);
-        LAYOUT_IDS.put("layout/act_detail_product_0", R.layout.act_detail_product);
-        LAYOUT_IDS.put("layout/act_search_0", R.layout.act_search);
-        LAYOUT_IDS.put("layout/activity_chat_detail_0", R.layout.activity_chat_detail);
-        LAYOUT_IDS.put("layout/activity_example_detail_0", R.layout.activity_example_detail);
-        LAYOUT_IDS.put("layout/activity_login_0", R.layout.activity_login);
-        LAYOUT_IDS.put("layout/activity_main_0", R.layout.activity_main);
-        LAYOUT_IDS.put("layout/activity_search_0", R.layout.activity_search);
-        LAYOUT_IDS.put("layout/activity_upgrade_vip_0", R.layout.activity_upgrade_vip);
-        LAYOUT_IDS.put("layout/foot_product_detail_0", R.layout.foot_product_detail);
-        LAYOUT_IDS.put("layout/frg_chat_example_0", R.layout.frg_chat_example);
-        LAYOUT_IDS.put("layout/frg_chat_show_0", R.layout.frg_chat_show);
-        LAYOUT_IDS.put("layout/frg_classify_detail_0", R.layout.frg_classify_detail);
-        LAYOUT_IDS.put("layout/frg_goods_0", R.layout.frg_goods);
-        LAYOUT_IDS.put("layout/frg_main_child_0", R.layout.frg_main_child);
-        LAYOUT_IDS.put("layout/frg_tab_chat_0", R.layout.frg_tab_chat);
-        LAYOUT_IDS.put("layout/frg_tab_mine_0", R.layout.frg_tab_mine);
-        LAYOUT_IDS.put("layout/frg_tab_practice_0", R.layout.frg_tab_practice);
-        LAYOUT_IDS.put("layout/frg_today_sure_buy_0", R.layout.frg_today_sure_buy);
-        LAYOUT_IDS.put("layout/head_product_detail_0", R.layout.head_product_detail);
-        LAYOUT_IDS.put("layout/head_today_sure_buy_0", R.layout.head_today_sure_buy);
-    }
-
-    /** Variable names by BR id: 0 is "all properties", 1 the handler, 2 the TKHomeInfo. */
-    private static final String[] BR_NAMES = {"_all", "handler", "TKHomeInfo"};
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (!LAYOUT_IDS.containsValue(layoutId)) {
-            return null;
-        }
         Object tag = view.getTag();
-        if (tag == null) {
-            throw new RuntimeException("view must have a tag");
-        }
         switch (layoutId) {
             case R.layout.act_classify_detail:
                 if ("layout/act_classify_detail_0".equals(tag)) {
@@ -183,25 +146,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:
                 return null;
         }
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        // None of the layouts has a merge root.
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        if (tag == null) {
-            return 0;
-        }
-        Integer layoutId = LAYOUT_IDS.get(tag);
-        return layoutId == null ? 0 : layoutId;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
     }
 }
