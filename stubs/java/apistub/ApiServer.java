@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,7 +51,9 @@ import javax.imageio.ImageIO;
  * {@code {"code":200,"msg":"ok","data":...}}; errors keep HTTP 200 and carry the code in the
  * envelope: 400 bad params or SMS code, 401 missing or unknown token, 404 unknown method or id,
  * 1001 search allowance used up by a non-VIP. {@code GET /lovetalk.apk} serves the update file,
- * {@code GET /img/...} the data's pictures.
+ * {@code GET /img/...} the data's pictures, which the data names by file name alone ("p5001.png")
+ * and answers give as addresses on this server's port. {@code /pay.notify} is the payment
+ * provider's side: it tells the server that an order is paid.
  */
 public class ApiServer {
 
@@ -59,6 +62,7 @@ public class ApiServer {
     private static final String SMS_SALT = "a_d_j_!@#$%^&*()";
     private static final Pattern PART_NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\"");
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+    private static final Pattern PICTURE = Pattern.compile("[\\w.-]+\\.png");
 
     private final int port;
     private final HttpServer http;
@@ -138,7 +142,7 @@ public class ApiServer {
                     reply.put("code", e.code);
                     reply.put("msg", e.getMessage());
                 }
-                body = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect)
+                body = JSON.toJSONString(reply, (ValueFilter) this::pictureUrl, SerializerFeature.DisableCircularReferenceDetect)
                         .getBytes(StandardCharsets.UTF_8);
                 type = "application/json; charset=utf-8";
             }
@@ -149,6 +153,12 @@ public class ApiServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A picture's file name in an answer becomes its address on this server. */
+    private Object pictureUrl(Object object, String name, Object value) {
+        return value instanceof String && PICTURE.matcher((String) value).matches()
+                ? "http://localhost:" + port + "/img/" + value : value;
     }
 
     private static Map<String, String> readParams(HttpExchange exchange) throws IOException {
@@ -228,6 +238,7 @@ public class ApiServer {
             case "la.t.contents": return contents(p);
             case "la.t.contentDetail": return contentDetail(p);
             case "la.t.upGrade": return upGrade(p);
+            case "pay.notify": return payNotify(p);
             case "la.t.tpwd": return shopPassword(p);
             case "tbk.t.topCategories": return topCategories();
             case "tbk.t.topCategory": return topCategory(p);
@@ -394,6 +405,29 @@ public class ApiServer {
         return info;
     }
 
+    /**
+     * The payment provider's notice that the order with out_trade_no is paid: the order is marked
+     * paid and its user is VIP for the plan's days more, from the end of a running membership or
+     * from now. A notice for an order already paid changes nothing.
+     */
+    private Object payNotify(Map<String, String> p) {
+        String tradeNo = required(p, "out_trade_no");
+        for (JSONObject order : orders) {
+            if (order.getString("trade_no").equals(tradeNo)) {
+                if (!order.getBooleanValue("paid")) {
+                    order.put("paid", true);
+                    JSONObject user = find(data.getJSONArray("users"), "id", order.getLongValue("user_id"));
+                    JSONObject plan = find(data.getJSONArray("plans"), "level_time_type", order.getIntValue("level_time_type"));
+                    long from = isVip(user) ? user.getLongValue("user_expire_time") : System.currentTimeMillis() / 1000;
+                    user.put("user_level", 1);
+                    user.put("user_expire_time", from + plan.getLongValue("days") * 86400);
+                }
+                return "success";
+            }
+        }
+        throw new ApiError(404, "订单不存在");
+    }
+
     /** A shop password text for the product with num_iid, the same for the same product. */
     private Object shopPassword(Map<String, String> p) {
         requireUser(p);
@@ -423,7 +457,7 @@ public class ApiServer {
         if (top == null) {
             throw new ApiError(404, "分类不存在");
         }
-        Set<Long> cats = subCategoryIds(top);
+        Set<Long> cats = categoryIds(top);
         List<JSONObject> products = products(x -> cats.contains(x.getLong("tk_category_id")));
         int page = page(p);
         JSONObject content = new JSONObject(true);
@@ -431,11 +465,13 @@ public class ApiServer {
         if (page == 1) {
             List<JSONObject> hot = sorted(products, 2);
             content.put("hotProducts", hot.subList(0, Math.min(3, hot.size())));
-            List<JSONObject> subs = new ArrayList<>();
-            for (JSONObject sub : objects(top.getJSONArray("subCates"))) {
-                subs.add(category(sub));
+            if (top.containsKey("subCates")) {
+                List<JSONObject> subs = new ArrayList<>();
+                for (JSONObject sub : objects(top.getJSONArray("subCates"))) {
+                    subs.add(category(sub));
+                }
+                content.put("subCates", subs);
             }
-            content.put("subCates", subs);
         }
         return content;
     }
@@ -553,10 +589,14 @@ public class ApiServer {
         return json;
     }
 
-    private Set<Long> subCategoryIds(JSONObject top) {
+    /** The ids products are filed under for a top category: its own and its sub-categories'. */
+    private Set<Long> categoryIds(JSONObject top) {
         Set<Long> ids = new LinkedHashSet<>();
-        for (JSONObject sub : objects(top.getJSONArray("subCates"))) {
-            ids.add(sub.getLongValue("id"));
+        ids.add(top.getLongValue("id"));
+        if (top.containsKey("subCates")) {
+            for (JSONObject sub : objects(top.getJSONArray("subCates"))) {
+                ids.add(sub.getLongValue("id"));
+            }
         }
         return ids;
     }
@@ -565,9 +605,9 @@ public class ApiServer {
     private Set<Long> productCategory(long id) {
         for (JSONObject top : objects(data.getJSONArray("topCategories"))) {
             if (top.getLongValue("id") == id) {
-                return subCategoryIds(top);
+                return categoryIds(top);
             }
-            if (subCategoryIds(top).contains(id)) {
+            if (categoryIds(top).contains(id)) {
                 Set<Long> one = new LinkedHashSet<>();
                 one.add(id);
                 return one;
@@ -578,7 +618,7 @@ public class ApiServer {
 
     private long topCategoryOf(long subId) {
         for (JSONObject top : objects(data.getJSONArray("topCategories"))) {
-            if (subCategoryIds(top).contains(subId)) {
+            if (categoryIds(top).contains(subId)) {
                 return top.getLongValue("id");
             }
         }
@@ -632,11 +672,11 @@ public class ApiServer {
         JSONArray images = new JSONArray();
         images.add(image(product.getString("pict_url"), 800, 800));
         for (int i = 2; i <= 3; i++) {
-            images.add(image("http://localhost:18080/img/p" + id + "_" + i + ".png", 800, 800));
+            images.add(image("p" + id + "_" + i + ".png", 800, 800));
         }
         JSONArray detailImages = new JSONArray();
         for (int i = 1; i <= 3; i++) {
-            detailImages.add(image("http://localhost:18080/img/p" + id + "_d" + i + ".png", 750, 1000));
+            detailImages.add(image("p" + id + "_d" + i + ".png", 750, 1000));
         }
         detail.put("images", images);
         detail.put("detailImages", detailImages);

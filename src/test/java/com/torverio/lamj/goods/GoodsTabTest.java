@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import apistub.ApiServer;
@@ -119,6 +122,23 @@ public class GoodsTabTest extends TestSupport {
         }
     }
 
+    /** Copies the first n products (all of 女装) under new ids from 6000. */
+    private void addCopies(int n) {
+        JSONArray products = server.data().getJSONArray("products");
+        for (int i = 0; i < n; i++) {
+            JSONObject copy = (JSONObject) products.getJSONObject(i).clone();
+            copy.put("id", 6000 + i);
+            products.add(copy);
+        }
+    }
+
+    private static void assertFirstPageOnce(RecyclerView ry) {
+        settle(300);
+        List<Long> shown = ids(ry, 100);
+        assertEquals(ids(5001, 5002), shown.subList(0, 2));
+        assertEquals(shown.size(), new HashSet<>(shown).size());
+    }
+
     // ---- job 12: goods tab
 
     @Test
@@ -128,7 +148,7 @@ public class GoodsTabTest extends TestSupport {
         waitUntil(() -> vp.getAdapter() != null);
         // Page 0 (today's picks) has the empty placeholder title, then one page per category.
         FragmentPagerAdapter pages = (FragmentPagerAdapter) vp.getAdapter();
-        String[] titles = {"", "女装", "美妆", "零食", "礼物"};
+        String[] titles = {"", "女装", "美妆", "零食", "礼物", "家居"};
         assertEquals(titles.length, pages.getCount());
         assertTrue(pages.getItem(0) instanceof TodaySureBuyFragment);
         for (int i = 0; i < titles.length; i++) {
@@ -149,6 +169,26 @@ public class GoodsTabTest extends TestSupport {
     }
 
     @Test
+    public void aTapOnEachCategoryEntryBesideTheFixedFirstTabShowsItsPage() {
+        GoodsFragment goods = openGoodsTab();
+        ViewPager vp = goods.getView().findViewById(R.id.vp);
+        waitUntil(() -> vp.getAdapter() != null);
+        for (int i = 1; i < vp.getAdapter().getCount(); i++) {
+            View tab = tabStrip(goods).getChildAt(i);
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            View window = tab.getRootView();
+            long now = SystemClock.uptimeMillis();
+            float x = at[0] + tab.getWidth() / 2f;
+            float y = at[1] + tab.getHeight() / 2f;
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, vp.getCurrentItem());
+        }
+    }
+
+    @Test
     public void classifyPopupJumpsToTheTappedCategoryPage() {
         GoodsFragment goods = openGoodsTab();
         ViewPager vp = goods.getView().findViewById(R.id.vp);
@@ -158,7 +198,7 @@ public class GoodsTabTest extends TestSupport {
         assertTrue(pop.isShowing());
         RecyclerView grid = pop.getContentView().findViewById(R.id.ry);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(2) != null);
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(5, grid.getAdapter().getItemCount());
         View cell = grid.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("零食", ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
         click(cell);
@@ -177,7 +217,7 @@ public class GoodsTabTest extends TestSupport {
         server = ApiServer.start(apiPort(), "stubs/api-data.json");
         click(empty);
         waitUntil(() -> vp.getAdapter() != null);
-        assertEquals(5, vp.getAdapter().getCount());
+        assertEquals(6, vp.getAdapter().getCount());
         assertEquals(View.GONE, empty.getVisibility());
     }
 
@@ -195,7 +235,8 @@ public class GoodsTabTest extends TestSupport {
         // until an empty page ends the list.
         scrollToEnd(ry, 1 + 20 + 1);
         scrollToEnd(ry, 1 + 30 + 1);
-        scrollToEnd(ry, 1 + 30);
+        scrollToEnd(ry, 1 + 32 + 1);
+        scrollToEnd(ry, 1 + 32);
         assertEquals(5030, data(ry).get(29).getId());
         View top = page.findViewById(R.id.ib);
         assertEquals(View.VISIBLE, top.getVisibility());
@@ -279,13 +320,40 @@ public class GoodsTabTest extends TestSupport {
     }
 
     @Test
+    public void categoryWithoutSubCategoriesShowsItsProductsAndRefreshes() {
+        View page = openPage(openGoodsTab(), 5);
+        RecyclerView ry = page.findViewById(R.id.ry);
+        assertEquals(ids(5031, 5032), ids(ry, 2));
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !refresh.isRefreshing() && data(ry).size() == 2);
+    }
+
+    @Test
+    public void anotherBottomTabAndBackReloadsThePagesFromPageOne() {
+        addCopies(5);
+        GoodsFragment goods = openGoodsTab();
+        scrollToEnd(openPage(goods, 0).findViewById(R.id.ry), 1 + 20 + 1);
+        scrollToEnd(openPage(goods, 1).findViewById(R.id.ry), 13 + 1);
+        FragmentTabHost host = goods.getActivity().findViewById(android.R.id.tabhost);
+        click(host.getTabWidget().getChildAt(0));
+        click(host.getTabWidget().getChildAt(2));
+        // The pages come back at their scroll position, so load-more may follow page 1 at once.
+        View picks = openPage(goods, 0);
+        assertFirstPageOnce(picks.findViewById(R.id.ry));
+        ((RecyclerView) picks.findViewById(R.id.ry)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager banner = (ViewPager) ((ViewGroup) picks.findViewById(R.id.convenientBanner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        View category = openPage(goods, 1);
+        assertFirstPageOnce(category.findViewById(R.id.ry));
+        assertEquals(4, ((GridView) category.findViewById(R.id.grid)).getAdapter().getCount());
+    }
+
+    @Test
     public void categoryProductsPageToTheEndAndGoBackToTop() {
-        JSONArray products = server.data().getJSONArray("products");
-        for (int i = 0; i < 5; i++) {
-            JSONObject copy = (JSONObject) products.getJSONObject(i).clone();
-            copy.put("id", 6000 + i);
-            products.add(copy);
-        }
+        addCopies(5);
         View page = openPage(openGoodsTab(), 1);
         RecyclerView ry = page.findViewById(R.id.ry);
         assertEquals(10, data(ry).size());

@@ -27,7 +27,9 @@ import com.torverio.lamj.ui.goods.ClassifyDetail;
 import com.torverio.lamj.ui.goods.SearchProdutActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,6 +106,18 @@ public class SearchProductTest extends TestSupport {
         assertEquals(row.toString().indexOf("连衣"), row.getSpanStart(span));
         assertEquals(row.toString().indexOf("连衣") + 2, row.getSpanEnd(span));
         assertEquals(Arrays.asList("口红", "丝绒哑光口红正红色礼盒装", "滋润唇膏口红套装三支装"), texts(suggest(act, "口红")));
+    }
+
+    @Test
+    public void suggestionsComeBackAfterAnotherScreenAndCloseForAWordWithoutAny() {
+        ActivityController<SearchProdutActivity> screen = Robolectric.buildActivity(SearchProdutActivity.class).setup();
+        SearchProdutActivity act = screen.get();
+        suggest(act, "连衣");
+        // A product opened over the screen, then back.
+        screen.pause().stop().restart().start().resume();
+        suggest(act, "口红");
+        ((EditText) act.findViewById(R.id.et_search)).setText("火星");
+        waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.alibaba.fastjson.JSONArray;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.openapi.WXPayStub;
@@ -16,6 +18,7 @@ import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.dialog.CommonDialog;
 import com.torverio.lamj.event.PayEvent;
 import com.torverio.lamj.manager.SpManager;
+import com.torverio.lamj.ui.chat.ChatDetailActivity;
 import com.torverio.lamj.ui.mine.UpGradeVipActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public class UpgradeVipTest extends TestSupport {
 
     private int payEvents;
@@ -39,12 +47,9 @@ public class UpgradeVipTest extends TestSupport {
         payEvents++;
     }
 
-    /** A plain user whom the stand-in already reports as VIP, as once a payment has reached it. */
     @Before
     public void openAsPlainUser() {
         login(false);
-        JSONArray users = server.data().getJSONArray("users");
-        users.getJSONObject(users.size() - 1).fluentPut("user_level", 1).put("user_expire_time", 2145916800);
         EventBus.getDefault().register(this);
         vip = start(UpGradeVipActivity.class);
     }
@@ -54,10 +59,25 @@ public class UpgradeVipTest extends TestSupport {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Taps a plan, then a channel of the pay dialog; waits until the order's answer is handled. */
-    private void pay(int plan, int channel) {
+    /**
+     * Taps a plan, then a channel of the pay dialog; waits until the order's answer is handled.
+     * When the provider pays, it tells the server that the new order is paid before the app hears
+     * the payment's answer.
+     */
+    private void pay(int plan, int channel, boolean providerPays) throws Exception {
+        int before = server.orders().size();
         click(vip.findViewById(plan));
-        click(dialog(vip, CommonDialog.class).getView().findViewById(channel));
+        assertTrue(dialog(vip, CommonDialog.class).getView().findViewById(channel).performClick());
+        long end = System.currentTimeMillis() + 10000;
+        while (providerPays && server.orders().size() == before) {
+            assertTrue("no order", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        if (providerPays) {
+            RequestBody form = new FormBody.Builder().add("out_trade_no", server.orders().get(before).getString("trade_no")).build();
+            String url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + "pay.notify";
+            new OkHttpClient().newCall(new Request.Builder().url(url).post(form).build()).execute().close();
+        }
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         settle(300);
     }
@@ -69,27 +89,32 @@ public class UpgradeVipTest extends TestSupport {
     }
 
     @Test
-    public void paidAlipayRefreshesTheUserAndPostsPayEvent() {
+    public void paidAlipayRefreshesTheUserAndUnlocksTheLists() throws Exception {
         assertTrue(vip.findViewById(R.id.dot_1).getLayoutParams().width > vip.findViewById(R.id.dot_2).getLayoutParams().width);
+        Intent lines = new Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity.class).putExtra("cat_id", "101");
+        RecyclerView chat = start(ChatDetailActivity.class, lines).findViewById(R.id.ry);
+        waitUntil(() -> chat.getAdapter().getItemCount() == 11);
         PayTask.setNextResultStatus("9000");
-        pay(R.id.btn_vip_month, R.id.fl_ali);
+        pay(R.id.btn_vip_month, R.id.fl_ali, true);
         waitUntil(() -> payEvents == 1);
         assertTrue(SpManager.isVip());
+        assertEquals(System.currentTimeMillis() / 1000 + 30 * 86400, SpManager.getUserInfo().getUser_expire_time(), 60);
+        assertEquals(10, chat.getAdapter().getItemCount());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertOrder(server.orders().get(0), 28, 1, 1);
     }
 
     @Test
-    public void unpaidWechatChangesNothingPaidOneUpgrades() {
+    public void unpaidWechatChangesNothingPaidOneUpgrades() throws Exception {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        pay(R.id.btn_vip_year, R.id.fl_wx);
+        pay(R.id.btn_vip_year, R.id.fl_wx, false);
         assertEquals(0, payEvents);
         assertFalse(SpManager.isVip());
 
         WXPayStub.setNextErrCode(0);
-        pay(R.id.btn_vip_quarterly, R.id.fl_wx);
+        pay(R.id.btn_vip_quarterly, R.id.fl_wx, true);
         waitUntil(() -> payEvents == 1);
         assertTrue(SpManager.isVip());
         List<JSONObject> orders = server.orders();

@@ -65,7 +65,7 @@ public class StateViewTest extends TestSupport {
         View empty = state.getChildAt(0);
         assertEquals("暂无数据", text(empty, R.id.tv_empty));
         state.showErrorView();
-        assertEquals("加载失败，点击重试", text(state, R.id.tv_error));
+        assertEquals("加载失败", text(state, R.id.tv_error));
         state.showEmptyView();
         assertSame(empty, state.getChildAt(0));
     }

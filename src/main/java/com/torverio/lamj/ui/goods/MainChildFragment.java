@@ -60,11 +60,6 @@ public class MainChildFragment extends LazyFragment {
     private List<TKBannerInfo> buyerList = new ArrayList<>();
     private List<TKBannerInfo> goodList = new ArrayList<>();
     private CategoryContent categoryContent;
-    /**
-     * Page of the product list to request next. Reset to 1 by refresh and by every sort change;
-     * incremented only by load-more.
-     */
-    private int page = 1;
     private int sort_type = 0;
     private HotProductAdapter hotProductAdapter;
     private BuyerAdapter buyerAdapter, goodAdapter;
@@ -158,13 +153,11 @@ public class MainChildFragment extends LazyFragment {
                             products = categoryContent.getProducts();
                             hotProducts = categoryContent.getHotProducts();
                             hotProductAdapter.setNewData(hotProducts);
-                            // Without sub-categories the callback ends here, before the list
-                            // adapter and the refresh indicator are updated.
-                            if (categoryContent.getSubCates() == null) {
-                                return;
+                            // Without sub-categories the grid is left as it is.
+                            if (categoryContent.getSubCates() != null) {
+                                categories = categoryContent.getSubCates();
+                                setData(categories);
                             }
-                            categories = categoryContent.getSubCates();
-                            setData(categories);
                         } else {
                             // An empty later page marks the end, so load-more stops asking.
                             if (categoryContent.getProducts() == null || categoryContent.getProducts().size() == 0) {

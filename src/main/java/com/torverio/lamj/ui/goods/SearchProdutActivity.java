@@ -136,7 +136,7 @@ public class SearchProdutActivity extends BaseActivity {
         // Suggestion pipeline: a 100 ms debounce means only a pause in typing triggers a request,
         // and empty strings are dropped. switchMap drops the pending request when a newer keyword
         // arrives, so stale suggestions never reach the popup. The chain ends at the activity's
-        // PAUSE event.
+        // DESTROY event.
         mPublishSubject.debounce(100, TimeUnit.MILLISECONDS)
                 .filter(s -> {
                     if (s.length() > 0) {
@@ -145,7 +145,7 @@ public class SearchProdutActivity extends BaseActivity {
                     return false;
                 })
                 .switchMap((Function<String, ObservableSource<String>>) s -> getSearchObservable(s))
-                .compose(bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -255,8 +255,8 @@ public class SearchProdutActivity extends BaseActivity {
 
     private Observable<String> getSearchObservable(final String query) {
         // Runs requestSuggests on the io scheduler. It emits at most one JSON string and then
-        // completes. An empty or null result only completes, so the popup keeps whatever it last
-        // showed.
+        // completes. An empty list is emitted too, so the popup is dismissed; a null result only
+        // completes.
         return Observable.create((ObservableOnSubscribe<String>) observableEmitter -> {
             requestSuggests(query, observableEmitter);
         }).subscribeOn(Schedulers.io());
@@ -362,7 +362,7 @@ public class SearchProdutActivity extends BaseActivity {
         ServiceApi.getInstance().post4Java("tbk.t.searchSuggests", NetParamsManager.searchSuggests(key), new JsonCallBack<List<String>>(mContext) {
             @Override
             public void succeed(List<String> strings) {
-                if (strings != null && strings.size() > 0) {
+                if (strings != null) {
                     observableEmitter.onNext(JsonUtil.toJsonString(strings));
                 }
                 observableEmitter.onComplete();

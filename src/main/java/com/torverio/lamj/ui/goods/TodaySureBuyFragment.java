@@ -47,7 +47,6 @@ public class TodaySureBuyFragment extends LazyFragment
     private TKBannerInfo adMid;
     private TKBannerInfo userNewBanner;
     private TKBannerInfo superSeckill;
-    private int page = 1;
     private TodaySureBuyAdapter adapter;
     private HeadTodaySureBuyBinding headBinding;
     public boolean isFirstEnter = true;

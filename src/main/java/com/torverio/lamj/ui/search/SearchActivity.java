@@ -82,11 +82,10 @@ public class SearchActivity extends BaseRefreshActivity {
             }
         });
 
-        // Unlike the icon and the keyboard action, this does not reset page to 1, so it requests
-        // whichever page is current.
         mBinding.flSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 1;
                 dealSearch();
             }
         });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.dialog.CommonDialog;
@@ -19,6 +21,7 @@ import com.torverio.lamj.ui.mine.UpGradeVipActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 public class SearchActivityTest extends TestSupport {
@@ -69,5 +72,22 @@ public class SearchActivityTest extends TestSupport {
         waitUntil(() -> dialog(act, CommonDialog.class) != null);
         click(dialog(act, CommonDialog.class).getView().findViewById(R.id.tv_btn));
         assertEquals(UpGradeVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchButtonStartsANewWordFromItsFirstPage() {
+        login(true);
+        SearchActivity act = open();
+        EditText word = act.findViewById(R.id.et_search);
+        RecyclerView ry = act.findViewById(R.id.ry);
+        word.setText("你");
+        click(act.findViewById(R.id.fl_search));
+        waitUntil(() -> ry.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) ry.getParent()).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> ry.getAdapter().getItemCount() == 18);
+        word.setText("情人节");
+        click(act.findViewById(R.id.fl_search));
+        waitUntil(() -> ry.getAdapter().getItemCount() == 1);
     }
 }
