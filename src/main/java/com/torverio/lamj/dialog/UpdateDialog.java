@@ -88,6 +88,7 @@ public class UpdateDialog extends CommonDialog {
                     requestLoadAllPermissions();
                 } catch (CustomException e) {
                     e.printStackTrace();
+                    ToastUtil.showLong("存储不可用,无法下载更新");
                 }
 
 
@@ -136,6 +137,15 @@ public class UpdateDialog extends CommonDialog {
                                             String totalSize = Formatter.formatFileSize(getContext(), progress.totalSize);
                                             progressBar.setMax((int) progress.totalSize);
                                             progressBar.setProgress((int) progress.currentSize);
+                                            tv_progress.setText(currentSize + "/" + totalSize);
+                                        }
+
+                                        @Override
+                                        public void onError(Response<File> response) {
+                                            // The buttons come back so the user can retry or cancel.
+                                            rl_progress.setVisibility(View.GONE);
+                                            ll_buttom.setVisibility(View.VISIBLE);
+                                            ToastUtil.showLong("下载失败,请检查网络后重试");
                                         }
 
                                         @Override

@@ -1,6 +1,7 @@
 package com.torverio.lamj.h5;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -228,7 +229,11 @@ public class CustomWebView extends LinearLayout {
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
 
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showLong("未安装应用");
+                }
                 return true;
             }
 
@@ -258,7 +263,11 @@ public class CustomWebView extends LinearLayout {
 
             if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showLong("未安装应用");
+                }
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 loadUrlWithExraHeader(url);
             } else {

@@ -73,11 +73,13 @@ public class SxgUrlManager {
                 }
 
                 // url 地址带 title 优先级大于调用此方法时传进来的 title
-                if(!map.containsKey("title") && !TextUtils.isEmpty(title)){
+                // getParams has already decoded a title from the url; only the passed-in one is decoded here
+                boolean urlTitle = map.containsKey("title");
+                if(!urlTitle && !TextUtils.isEmpty(title)){
                     map.put("title", title);
                 }
 
-                if (map.containsKey("title")){
+                if (!urlTitle && map.containsKey("title")){
                     try {
                         String str = URLDecoder.decode(map.get("title"),"utf-8");
                         map.put("title", str);
@@ -86,7 +88,7 @@ public class SxgUrlManager {
                     }
                 }
                 openUrl(context, act, host, map, from, notifyListener);
-            } catch (MalformedURLException e) {
+            } catch (MalformedURLException | NumberFormatException e) {
                 e.printStackTrace();
             }
             return isHandle;
@@ -113,7 +115,7 @@ public class SxgUrlManager {
                     map = getParams(query);
                 }
                 openUrl(context, act, host, map, from, notifyListener);
-            } catch (MalformedURLException e) {
+            } catch (MalformedURLException | NumberFormatException e) {
                 e.printStackTrace();
             }
             return isHandle;
@@ -140,7 +142,7 @@ public class SxgUrlManager {
             return map;
 
         for(String str : split){
-            String[] keyValue = str.split("=");
+            String[] keyValue = str.split("=", 2);
             if(keyValue==null || keyValue.length != 2 || keyValue[0]==null || keyValue[1]==null)
                 continue;
 
@@ -202,6 +204,8 @@ public class SxgUrlManager {
                 ToastUtil.showLong("文本已复制");
                 break;
             case "openapp":
+                if(TextUtils.isEmpty(map.get("url")))
+                    break;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url_app = Uri.parse(map.get("url"));

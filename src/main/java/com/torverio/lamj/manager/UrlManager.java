@@ -61,7 +61,7 @@ public class UrlManager {
                     map = getParams(query);
                 }
                 openUrl(context, host, map, notifyListener);
-            } catch (MalformedURLException e) {
+            } catch (MalformedURLException | NumberFormatException e) {
                 e.printStackTrace();
             }
             return isHandle;
@@ -79,7 +79,7 @@ public class UrlManager {
                     map = getParams(query);
                 }
                 openUrl(context, host, map, notifyListener);
-            } catch (MalformedURLException e) {
+            } catch (MalformedURLException | NumberFormatException e) {
                 e.printStackTrace();
             }
             return isHandle;
@@ -106,7 +106,7 @@ public class UrlManager {
             return map;
 
         for(String str : split){
-            String[] keyValue = str.split("=");
+            String[] keyValue = str.split("=", 2);
             if(keyValue==null || keyValue.length != 2 || keyValue[0]==null || keyValue[1]==null)
                 continue;
 
@@ -161,6 +161,8 @@ public class UrlManager {
                 ToastUtil.showLong("文本已复制");
                 break;
             case "openapp":
+                if(TextUtils.isEmpty(map.get("url")))
+                    break;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url_app = Uri.parse(map.get("url"));

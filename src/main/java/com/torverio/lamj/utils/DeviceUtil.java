@@ -22,9 +22,9 @@ public class DeviceUtil {
         // Requires IApp.context to be set before the first call.
         Context appCtx = IApp.context;
         TelephonyManager tManager = null;
-        // The lookup runs only while mDeviceId is null; otherwise the cached value is returned
+        // The lookup runs only while mDeviceId is empty; otherwise the cached value is returned
         // unchanged.
-        if (mDeviceId == null) {
+        if (TextUtils.isEmpty(mDeviceId)) {
             tManager = (TelephonyManager) appCtx.getSystemService(Context.TELEPHONY_SERVICE);
             // IMEI is read only when isGetImei is true.
             if (tManager != null && isGetImei == true) {

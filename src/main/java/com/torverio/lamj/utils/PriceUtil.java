@@ -79,9 +79,8 @@ public class PriceUtil {
     }
 
     public static double formatDouble2(double d) {
-        // new BigDecimal(double) takes the exact binary value, so 2.675 (stored slightly low)
-        // rounds to 2.67.
-        BigDecimal bg = new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // BigDecimal.valueOf takes the double's shortest decimal form, so 2.675 rounds to 2.68.
+        BigDecimal bg = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP);
         return bg.doubleValue();
     }
 

@@ -2,8 +2,10 @@ package com.torverio.lamj.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.bean.TKProductInfo;
@@ -22,8 +25,11 @@ import com.torverio.lamj.ui.goods.SearchProdutActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
+
+import apistub.ApiServer;
 
 public class ClassifyDetailTest extends TestSupport {
 
@@ -62,6 +68,39 @@ public class ClassifyDetailTest extends TestSupport {
 
         click(act.findViewById(R.id.btn_right));
         assertEquals(SearchProdutActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Scrolls to the load-more row and returns it once it reads text. */
+    static TextView lastRowOnceShown(RecyclerView ry, String text) {
+        int last = ry.getAdapter().getItemCount() - 1;
+        ry.scrollToPosition(last);
+        waitUntil(() -> ry.findViewHolderForAdapterPosition(last) != null
+                && text.equals(((TextView) ry.findViewHolderForAdapterPosition(last).itemView).getText().toString()));
+        return (TextView) ry.findViewHolderForAdapterPosition(last).itemView;
+    }
+
+    @Test
+    public void failedRefreshKeepsTheListAndAFailedNextPageIsOfferedAgain() {
+        ClassifyDetail act = open(new Intent().putExtra("title", "全部"));
+        List<TKProductInfo> products = tab(act, 0);
+        RecyclerView ry = page(act, 0).findViewById(R.id.ry);
+        SmartRefreshLayout smart = page(act, 0).findViewById(R.id.smart_refresh_layout);
+        server.stop();
+        smart.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !smart.isRefreshing());
+        assertEquals(10, products.size());
+
+        TextView more = lastRowOnceShown(ry, "加载失败，点击重试");
+        server = ApiServer.start(apiPort(), "stubs/api-data.json");
+        click(more);
+        waitUntil(() -> products.size() == 20);
+        assertEquals(5011, products.get(10).getId());
+        // A refresh that succeeds, from the top, starts over from page 1.
+        ry.scrollToPosition(0);
+        smart.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> products.size() == 10);
     }
 
     @Test

@@ -221,6 +221,22 @@ public class GoodsTabTest extends TestSupport {
         assertEquals(View.GONE, empty.getVisibility());
     }
 
+    @Test
+    public void classifyPopupOpenedBeforeTheCategoriesListsThemOnceLoaded() {
+        server.stop();
+        GoodsFragment goods = openGoodsTab();
+        View empty = goods.getView().findViewById(R.id.ll_empty);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        click(goods.getView().findViewById(R.id.ll_classfiy));
+        server = ApiServer.start(apiPort(), "stubs/api-data.json");
+        click(empty);
+        waitUntil(() -> ((ViewPager) goods.getView().findViewById(R.id.vp)).getAdapter() != null);
+        click(goods.getView().findViewById(R.id.ll_classfiy));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertEquals(5, ((RecyclerView) pop.getContentView().findViewById(R.id.ry)).getAdapter().getItemCount());
+    }
+
     // ---- job 13: today's picks
 
     @Test
@@ -246,6 +262,51 @@ public class GoodsTabTest extends TestSupport {
         ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> data(ry).size() == 10);
+    }
+
+    /** Pulls the page to refresh with the API stand-in stopped; the refresh must end. */
+    private void failedPull(View page) {
+        server.stop();
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !refresh.isRefreshing());
+    }
+
+    /** With the stand-in stopped, scrolls to the end until the load-more row offers a retry. */
+    private TextView failedNextPage(RecyclerView ry) {
+        server.stop();
+        TextView more = ClassifyDetailTest.lastRowOnceShown(ry, "加载失败，点击重试");
+        server = ApiServer.start(apiPort(), "stubs/api-data.json");
+        return more;
+    }
+
+    @Test
+    public void todayPicksKeepTheListOnAFailedRefreshAndOfferAFailedNextPageAgain() {
+        View page = openPage(openGoodsTab(), 0);
+        RecyclerView ry = page.findViewById(R.id.ry);
+        failedPull(page);
+        assertEquals(10, data(ry).size());
+        click(failedNextPage(ry));
+        waitUntil(() -> data(ry).size() == 20);
+        assertEquals(5011, data(ry).get(10).getId());
+    }
+
+    @Test
+    public void todayPicksHideACoverOnceItsProductHasAUrl() {
+        JSONObject first = server.data().getJSONArray("products").getJSONObject(0);
+        first.put("activity_url", "shenglala://cate?category_id=21");
+        View page = openPage(openGoodsTab(), 0);
+        RecyclerView ry = page.findViewById(R.id.ry);
+        View cover = ry.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        first.put("url", "http://app.example/a.html");
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !refresh.isRefreshing());
+        settle(100);
+        assertEquals(View.GONE, ry.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover).getVisibility());
     }
 
     @Test
@@ -364,5 +425,20 @@ public class GoodsTabTest extends TestSupport {
         assertEquals(View.VISIBLE, top.getVisibility());
         click(top);
         waitUntil(() -> top.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void categoryPageKeepsItsListAndGridOnAFailedRefreshAndOffersAFailedNextPageAgain() {
+        addCopies(5);
+        View page = openPage(openGoodsTab(), 1);
+        RecyclerView ry = page.findViewById(R.id.ry);
+        failedPull(page);
+        assertEquals(10, data(ry).size());
+        tapCell(page.findViewById(R.id.grid), 0, "连衣裙");
+        assertStarted(ClassifyDetail.class, "category_id", 11L);
+        TextView more = failedNextPage(ry);
+        addCopies(5);
+        click(more);
+        waitUntil(() -> data(ry).size() == 13);
     }
 }

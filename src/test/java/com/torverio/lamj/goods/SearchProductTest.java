@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.bean.TKProductInfo;
@@ -32,9 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import apistub.ApiServer;
 
 public class SearchProductTest extends TestSupport {
 
@@ -159,5 +166,36 @@ public class SearchProductTest extends TestSupport {
         assertEquals(Arrays.asList(5019L, 5023L, 5009L), results(act, 1, "礼盒"));
         assertEquals(Arrays.asList(5019L, 5009L, 5023L), results(act, 2, "礼盒"));
         assertEquals(Arrays.asList(5009L, 5023L, 5019L), results(act, 3, "礼盒"));
+    }
+
+    /** Ten more products like the first one, so 连衣裙 finds 12: two pages. */
+    private void addDresses() {
+        JSONArray products = server.data().getJSONArray("products");
+        for (int i = 0; i < 10; i++) {
+            products.add(((JSONObject) products.getJSONObject(0).clone()).fluentPut("id", 6000 + i));
+        }
+    }
+
+    @Test
+    public void failedRefreshKeepsTheResultsAndAFailedNextPageIsOfferedAgain() {
+        addDresses();
+        SearchProdutActivity act = start(SearchProdutActivity.class);
+        search(act, "连衣裙");
+        assertEquals(10, results(act, 0, "连衣裙").size());
+        View page = ((ClassifyDetailAdapter) ((ViewPager) act.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        RecyclerView ry = page.findViewById(R.id.ry);
+        List<TKProductInfo> data = ((TodaySureBuyAdapter) ry.getAdapter()).getData();
+        SmartRefreshLayout smart = page.findViewById(R.id.smart_refresh_layout);
+        server.stop();
+        smart.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !smart.isRefreshing());
+        assertEquals(10, data.size());
+
+        TextView more = ClassifyDetailTest.lastRowOnceShown(ry, "加载失败，点击重试");
+        server = ApiServer.start(apiPort(), "stubs/api-data.json");
+        addDresses();
+        click(more);
+        waitUntil(() -> data.size() == 12);
     }
 }

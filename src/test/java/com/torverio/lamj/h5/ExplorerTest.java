@@ -85,4 +85,16 @@ public class ExplorerTest extends TestSupport {
         assertTrue(follow(explorer, "lovetalk://close"));
         assertTrue(explorer.isFinishing());
     }
+
+    @Test
+    public void payAndMailLinksWithoutTheirAppTellTheUser() {
+        ExplorerActivity explorer = open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(follow(explorer, "weixin://wap/pay?prepayid=1"));
+        assertEquals("未安装应用", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        follow(explorer, "mailto:help@app.example");
+        assertEquals("未安装应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(explorer.isFinishing());
+    }
 }

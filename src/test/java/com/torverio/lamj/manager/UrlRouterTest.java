@@ -82,8 +82,8 @@ public class UrlRouterTest extends TestSupport {
 
     @Test
     public void sxgUrlManagerSchemesAndTitle() {
-        assertTrue(SxgUrlManager.parseUrl(screen, screen, "kameila://cate?category_id=3&title=%25E9%259E%258B", "banner"));
-        assertEquals("鞋", started(ClassifyDetail.class).getStringExtra("title"));
+        assertTrue(SxgUrlManager.parseUrl(screen, screen, "kameila://cate?category_id=3&title=%E9%9E%8B%2B100%25", "banner"));
+        assertEquals("鞋+100%", started(ClassifyDetail.class).getStringExtra("title"));
         assertTrue(SxgUrlManager.parseUrl(screen, screen, "kameila://cate?category_id=4", "传入标题", "banner"));
         assertEquals("传入标题", started(ClassifyDetail.class).getStringExtra("title"));
 
@@ -96,6 +96,17 @@ public class UrlRouterTest extends TestSupport {
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
 
         assertFalse(SxgUrlManager.parseUrl(screen, screen, "lovetalk://h5?url=x", "banner"));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void linksWithAMissingOrWrongValueOpenNothing() {
+        assertTrue(UrlManager.parseUrl(screen, "lovetalk://product?pid=mm_1"));
+        assertTrue(UrlManager.parseUrl(screen, "shenglala://product?id=abc"));
+        assertTrue(UrlManager.parseUrl(screen, "lovetalk://cate?category_id=shoes"));
+        assertTrue(UrlManager.parseUrl(screen, "lovetalk://openapp?x=1"));
+        assertTrue(SxgUrlManager.parseUrl(screen, screen, "kameila://product?pid=mm_1", "banner"));
+        assertTrue(SxgUrlManager.parseUrl(screen, screen, "shenglala://openapp?x=1", "banner"));
         assertNull(nextStarted());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.dialog.AgreeDialog;
 import com.torverio.lamj.dialog.UpdateDialog;
 import com.torverio.lamj.manager.SpManager;
+import com.torverio.lamj.utils.DeviceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +33,14 @@ public class LaunchTest extends TestSupport {
     @Test
     public void firstRunAgreesThenOpensMainAfterThreeSeconds() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        DeviceUtil.mDeviceId = "";
         SplashAtivity splash = start(SplashAtivity.class);
         AgreeDialog agree = dialog(splash, AgreeDialog.class);
         assertNotNull(agree);
         click(agree.getView().findViewById(R.id.tv_know));
         assertFalse(SpManager.getOpenFirst());
+        assertEquals("a1b2c3d4", DeviceUtil.mDeviceId);
         long t0 = System.currentTimeMillis();
         waitUntil(splash::isFinishing);
         assertTrue(System.currentTimeMillis() - t0 >= 2500);

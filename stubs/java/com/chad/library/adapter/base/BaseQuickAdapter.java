@@ -23,7 +23,8 @@ import java.util.List;
  *
  * <p>Load-more: the load-more row exists while a listener is set, the data is not empty, and
  * load-more is neither ended nor disabled. Binding it asks the listener for the next page unless a
- * request is already pending. loadMoreComplete/setNewData end the pending request. After
+ * request is already pending. loadMoreComplete/setNewData end the pending request; after
+ * loadMoreFail the row asks again only when tapped. After
  * loadMoreEnd no more pages are asked for until setNewData hands over new data (another list, or
  * the same list with a different size). disableLoadMoreIfNotFullPage hides the row, until the next
  * setNewData, when the list turns out not to scroll (checked after layout when the row is bound).
@@ -49,6 +50,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mLoadMoreListener;
     private RecyclerView mRecyclerView;
     private boolean mLoading;
+    private boolean mLoadMoreFailed;
     private boolean mLoadMoreEnd;
     private List<T> mEndData;
     private int mEndSize;
@@ -69,6 +71,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mData = newData;
         mLoading = false;
+        mLoadMoreFailed = false;
         mNotFullPage = false;
         mCheckFullPage = false;
         notifyDataSetChanged();
@@ -136,6 +139,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadMoreFailed = false;
+    }
+
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreFailed = true;
+        if (getLoadMoreViewCount() > 0) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public void loadMoreEnd() {
@@ -159,7 +171,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void onLoadMoreRowBound() {
-        if (mLoading || getLoadMoreViewCount() == 0) {
+        if (mLoading || mLoadMoreFailed || getLoadMoreViewCount() == 0) {
             return;
         }
         mLoading = true;
@@ -230,7 +242,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 loading.setPadding(0, pad, 0, pad);
                 loading.setGravity(Gravity.CENTER);
-                loading.setText("正在加载...");
                 loading.setLayoutParams(fullWidth());
                 view = loading;
                 break;
@@ -241,6 +252,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(view);
         final K holder = createHolder(view);
         holder.adapter = this;
+        if (viewType == LOADING_VIEW) {
+            view.setOnClickListener(v -> {
+                if (mLoadMoreFailed) {
+                    mLoadMoreFailed = false;
+                    notifyItemChanged(holder.getBindingAdapterPosition());
+                }
+            });
+        }
         if (viewType == 0) {
             view.setOnClickListener(v -> {
                 int dataPosition = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
@@ -261,6 +280,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
+            ((TextView) holder.itemView).setText(mLoadMoreFailed ? "加载失败，点击重试" : "正在加载...");
             onLoadMoreRowBound();
             return;
         }

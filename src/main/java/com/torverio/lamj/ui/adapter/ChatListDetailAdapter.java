@@ -24,7 +24,6 @@ public class ChatListDetailAdapter extends BaseQuickAdapter<ChatBean, BaseViewHo
     /**
      * Sizes are computed once per adapter from the application context.
      */
-    private int db30 = SreenUtil.dp2px(IApp.context, 30);
     private int dp15 = SreenUtil.dp2px(IApp.context, 15);
     private int dp7 = SreenUtil.dp2px(IApp.context, 7);
 
@@ -52,8 +51,8 @@ public class ChatListDetailAdapter extends BaseQuickAdapter<ChatBean, BaseViewHo
         }
 
 
-        // Each row is a fixed 30dp tall with 15dp above it.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, db30);
+        // Each row is as tall as its text, with 15dp above it.
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = dp15;
         // Only the last row adds 15dp below; new params each bind keep other rows at zero.
         if (helper.getAdapterPosition() == mData.size() - 1) {

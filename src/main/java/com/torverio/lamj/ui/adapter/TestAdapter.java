@@ -1,6 +1,7 @@
 package com.torverio.lamj.ui.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
@@ -37,7 +38,7 @@ public class TestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // The trim is stored back into the field.
             keyWord = keyWord.trim();
             // highlight every occurrence of the keyword
-            String newitem = item.replace(keyWord,"<font color='#F3244B'>" + keyWord + "</font>");
+            String newitem = TextUtils.htmlEncode(item).replace(TextUtils.htmlEncode(keyWord),"<font color='#F3244B'>" + TextUtils.htmlEncode(keyWord) + "</font>");
 
             // Only this branch parses the item as HTML; the else branch shows it as-is.
             tv.setText(Html.fromHtml(newitem));

@@ -64,8 +64,8 @@ public class TodaySureBuyAdapter extends BaseQuickAdapter<TKProductInfo, BaseVie
         }
 
         ImageView iv_cover = helper.getView(R.id.iv_cover);
-        // The cover is only changed when getUrl() is empty, and it loads pict_url, the same image
-        // as iv_pic.
+        // The cover shows only when getUrl() is empty and activity_url is set, and it loads
+        // pict_url, the same image as iv_pic.
         if(TextUtils.isEmpty(item.getUrl())){
             if(!TextUtils.isEmpty(item.getActivity_url())){
                 iv_cover.setVisibility(View.VISIBLE);
@@ -73,6 +73,8 @@ public class TodaySureBuyAdapter extends BaseQuickAdapter<TKProductInfo, BaseVie
             }else{
                 iv_cover.setVisibility(View.GONE);
             }
+        }else{
+            iv_cover.setVisibility(View.GONE);
         }
 
         TextView tv_leftTime = helper.getView(R.id.tv_left_time);
@@ -111,8 +113,8 @@ public class TodaySureBuyAdapter extends BaseQuickAdapter<TKProductInfo, BaseVie
         TextView reserve_price = helper.getView(R.id.tv_discount_price);
         TextView tv_price_name = helper.getView(R.id.tv_price_name);
         reserve_price.setVisibility(View.VISIBLE);
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        reserve_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, keeping anti-aliasing.
+        reserve_price.getPaint().setFlags(reserve_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // With a coupon the struck price is zk_final_price labelled 券后价; without one it is
         // reserve_price labelled 折后价.
         if(item.getCoupon_money() != 0 ){

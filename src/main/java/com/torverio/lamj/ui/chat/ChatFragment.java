@@ -70,9 +70,8 @@ public class ChatFragment extends BaseFragment {
         mBinding.smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clears the old list before re-fetching; the success path then swaps in the
+                // The old list stays shown until the success path clears it and swaps in the
                 // server's list.
-                mData.clear();
                 requestData();
             }
         });
@@ -83,6 +82,7 @@ public class ChatFragment extends BaseFragment {
         ServiceApi.getInstance().post4Java("la.t.home", null, new JsonCallBack<LaHomeResult>(mAct) {
             @Override
             public void succeed(LaHomeResult laHomeResult) {
+                mData.clear();
                 // mData now points to the list from the result, not the list made at construction.
                 mData = laHomeResult.getCats();
                 // The title banner is shown only when the server sends a non-empty title.

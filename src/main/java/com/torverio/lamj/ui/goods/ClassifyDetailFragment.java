@@ -101,10 +101,9 @@ public class ClassifyDetailFragment extends LazyFragment {
         mBinding.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Restarts at page 1 and empties the list first, because succeed appends each
-                // result to products.
+                // Restarts at page 1; succeed empties the list before page 1, because it appends
+                // each result to products.
                 page = 1;
-                products.clear();
                 requestData();
             }
         });
@@ -164,8 +163,10 @@ public class ClassifyDetailFragment extends LazyFragment {
                 new JsonCallBack<List<TKProductInfo>>(mContext) {
                     @Override
                     public void succeed(List<TKProductInfo> list) {
-                        // Results are appended, so products grows across pages until a refresh
-                        // clears it.
+                        // Results are appended, so products grows across pages until page 1
+                        // comes again.
+                        if(page==1)
+                            products.clear();
                         if(list!=null&&list.size()>0){
                             products.addAll(list);
                         }
@@ -186,10 +187,15 @@ public class ClassifyDetailFragment extends LazyFragment {
                     }
                     @Override
                     public void fail(int errorCode, String msg) {
-                        // On failure only the refresh spinner is stopped. The list and the empty
-                        // view stay as they were.
+                        // On failure the refresh spinner is stopped. The list and the empty view
+                        // stay as they were; a failed later page is offered again on the
+                        // load-more row.
                         if(mBinding.smartRefreshLayout.isRefreshing())
                             mBinding.smartRefreshLayout.finishRefresh();
+                        if(page>1){
+                            page--;
+                            adapter.loadMoreFail();
+                        }
 
                     }
                 });

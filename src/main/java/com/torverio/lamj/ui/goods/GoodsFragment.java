@@ -246,8 +246,9 @@ public class GoodsFragment extends LazyFragment {
         }
 
         public void classify(View v){//分类
-            // The popup is built once, on first open. Its grid lists the categories held at that
-            // moment.
+            // The popup is built once, on the first open after the categories have loaded. Its grid
+            // lists the categories held at that moment.
+            if(categorys.size()==0) return;
             if(pop==null){
                 pop = new CustomPopupWindow.Builder(getActivity())
                         .setContentView(R.layout.dialog_classify)

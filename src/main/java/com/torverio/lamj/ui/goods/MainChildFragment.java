@@ -150,7 +150,8 @@ public class MainChildFragment extends LazyFragment {
                         // Page 1 replaces the product and hot-product lists with the response's
                         // lists, while later pages append to products.
                         if (page == 1) {
-                            products = categoryContent.getProducts();
+                            products.clear();
+                            products = categoryContent.getProducts() != null ? categoryContent.getProducts() : new ArrayList<>();
                             hotProducts = categoryContent.getHotProducts();
                             hotProductAdapter.setNewData(hotProducts);
                             // Without sub-categories the grid is left as it is.
@@ -181,6 +182,19 @@ public class MainChildFragment extends LazyFragment {
                         // If the first page does not fill the screen, load-more is turned off so
                         // it does not trigger immediately.
                         adapter.disableLoadMoreIfNotFullPage(mBinding.ry);
+                        if (mBinding.smartRefreshLayout.isRefreshing()) {
+                            mBinding.smartRefreshLayout.finishRefresh();
+                        }
+                    }
+
+                    @Override
+                    public void fail(int errorCode, String errorMsg) {
+                        super.fail(errorCode, errorMsg);
+                        // A failed later page is offered again on the load-more row.
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         if (mBinding.smartRefreshLayout.isRefreshing()) {
                             mBinding.smartRefreshLayout.finishRefresh();
                         }
@@ -277,7 +291,6 @@ public class MainChildFragment extends LazyFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 categories.clear();
-                products.clear();
                 requestData(sort_type, false);
             }
         });
@@ -360,7 +373,7 @@ public class MainChildFragment extends LazyFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String str = mList.get(position).getTitle();
                 // The control tiles are checked by title first, so the position only indexes
-                // categories for real entries, which sit before any tile.
+                // the shown mList for real entries, which sit before any tile.
                 if ("更多".equals(str)) {
                     updateExpand();
                 } else if ("收起".equals(str)) {
@@ -369,13 +382,13 @@ public class MainChildFragment extends LazyFragment {
                     Intent intent = new Intent(getContext(), ClassifyDetail.class);
                     // A sub-category with its own url opens that url instead of the category
                     // detail screen.
-                    if (!TextUtils.isEmpty(categories.get(position).getUrl())) {
-                        UrlManager.parseUrl(getContext(), categories.get(position).getUrl());
+                    if (!TextUtils.isEmpty(mList.get(position).getUrl())) {
+                        UrlManager.parseUrl(getContext(), mList.get(position).getUrl());
                         return;
                     }
-                    intent.putExtra("category_id", categories.get(position).getId());
-                    intent.putExtra("title", categories.get(position).getTitle());
-                    intent.putExtra("dotTitle", title + "-" + categories.get(position).getTitle());
+                    intent.putExtra("category_id", mList.get(position).getId());
+                    intent.putExtra("title", mList.get(position).getTitle());
+                    intent.putExtra("dotTitle", title + "-" + mList.get(position).getTitle());
                     startActivity(intent);
                 }
             }

@@ -104,14 +104,14 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The division is integer division on the pixel distance: 0–99 px gives 0, 100–199
-                // gives 1, 250 gives 2. The bar therefore jumps straight from hidden to shown.
-                float alpha = getScollYDistance() / 100;
+                // The bar fades in over the first 100 px: 50 px gives 0.5, 100 px and more 1 or
+                // above.
+                float alpha = getScollYDistance() / 100f;
                 mBinding.llAlpha.setAlpha(alpha);
                 mBinding.tvTitle.setAlpha(alpha);
                 // Only the top 100 px count as "at top", where the iv1 icons are shown instead of
                 // iv11.
-                if (alpha == 0) {
+                if (alpha < 1) {
                     mBinding.iv1.setVisibility(View.VISIBLE);
                     mBinding.iv11.setVisibility(View.GONE);
                 } else {

@@ -97,9 +97,8 @@ public class SearchDetailFragment extends LazyFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                // The list is cleared before requesting so that page 1 replaces the old results
+                // succeed clears the list before page 1, so that it replaces the old results
                 // instead of being appended to them.
-                products.clear();
                 requestData();
             }
         });
@@ -146,6 +145,9 @@ public class SearchDetailFragment extends LazyFragment {
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd();
                 }
+                if (page == 1) {
+                    products.clear();
+                }
                 if (mData != null) {
                     // Results are appended, and the adapter is then reset to the same accumulated
                     // list.
@@ -170,10 +172,14 @@ public class SearchDetailFragment extends LazyFragment {
 
             @Override
             public void fail(int errorCode, String errorMsg) {
-                // On failure the loading spinner is stopped. The list and page are left as they
-                // are.
+                // On failure the loading spinner is stopped and the list is left as it is. A failed
+                // later page is offered again on the load-more row.
                 if (mBinding.smartRefreshLayout.isRefreshing()) {
                     mBinding.smartRefreshLayout.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -185,6 +191,7 @@ public class SearchDetailFragment extends LazyFragment {
         // list scrolled to the top.
         keyword = searchEvent.getKeyWord();
         products.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         requestData();
         mBinding.ry.scrollToPosition(0);

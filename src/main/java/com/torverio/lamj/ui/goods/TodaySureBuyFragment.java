@@ -138,7 +138,7 @@ public class TodaySureBuyFragment extends LazyFragment
                     info = tkHomeInfo;
                     // The list is replaced, not merged. The click handler reads products by
                     // position, so it has to be the same list given to setNewData below.
-                    products = info.getProducts();
+                    products = info.getProducts() != null ? info.getProducts() : new ArrayList<>();
                     banners = info.getBanners();
                     adPop = info.getAdPop();
                     adMid = info.getAdMid();
@@ -163,6 +163,22 @@ public class TodaySureBuyFragment extends LazyFragment
                 // Runs for both branches so the grid always mirrors products.
                 adapter.setNewData(products);
                 //结束刷新
+                if (mBinding.smartRefreshLayout.isRefreshing())
+                {
+                    mBinding.smartRefreshLayout.finishRefresh();
+                }
+            }
+
+            @Override
+            public void fail(int errorCode, String errorMsg)
+            {
+                super.fail(errorCode, errorMsg);
+                // A failed later page is offered again on the load-more row.
+                if (page > 1)
+                {
+                    page--;
+                    adapter.loadMoreFail();
+                }
                 if (mBinding.smartRefreshLayout.isRefreshing())
                 {
                     mBinding.smartRefreshLayout.finishRefresh();

@@ -116,8 +116,8 @@ public class ChatExampleFragment extends LazyFragment {
                 }
                 if (laContentInfoResults != null && laContentInfoResults.size() > 0) {
                     mData.addAll(laContentInfoResults);
-                    adapter.setNewData(mData);
                 }
+                adapter.setNewData(mData);
                 // Called on both success and failure so the refresh and load-more indicators
                 // always stop.
                 requestEnd();

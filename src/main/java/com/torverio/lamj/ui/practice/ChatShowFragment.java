@@ -116,8 +116,8 @@ public class ChatShowFragment extends LazyFragment {
                     }
                     if (laContentInfoResults != null && laContentInfoResults.size() > 0) {
                         mData.addAll(laContentInfoResults);
-                        adapter.setNewData(mData);
                     }
+                    adapter.setNewData(mData);
                     // Runs on both paths so the refresh and load-more indicators end.
                     requestEnd();
                     //更新单个item

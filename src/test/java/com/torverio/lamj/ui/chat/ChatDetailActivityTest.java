@@ -42,12 +42,18 @@ public class ChatDetailActivityTest extends TestSupport {
 
     @Test
     public void showsLinesWithTheUpgradeFooterAndCopiesALine() {
+        server.data().getJSONArray("dialogues").getJSONObject(0).getJSONArray("data").getJSONObject(0).put("text", "第一行\n第二行\n第三行");
         ChatDetailActivity act = open();
         RecyclerView ry = act.findViewById(R.id.ry);
         waitUntil(() -> ry.getAdapter().getItemCount() == 11);
         assertEquals("初次搭讪", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(((SmartRefreshLayout) act.findViewById(R.id.smart)).autoLoadMore());
         RecyclerView lines = ry.getChildAt(0).findViewById(R.id.ry);
+        // A line of several lines shows them all: its row is as tall as its text.
+        View row = lines.getChildAt(0);
+        TextView text = row.findViewById(R.id.tv_text);
+        assertEquals(3, text.getLineCount());
+        assertTrue(row.getHeight() >= text.getLayout().getHeight());
         click(lines.getChildAt(1).findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("路过被你的笑容吸引了，想认识一下这么好看的人",

@@ -21,6 +21,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 
+import apistub.ApiServer;
+
 public class ChatFragmentTest extends TestSupport {
 
     /** The chat tab as MainActivity opens it first, once its categories have arrived. */
@@ -67,6 +69,20 @@ public class ChatFragmentTest extends TestSupport {
         assertEquals(View.GONE, tab.findViewById(R.id.tv_msg).getVisibility());
         settle(100);
         assertEquals("暧昧升温", ((TextView) ry.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void failedPullKeepsTheShownCategories() {
+        View tab = chatTab(3);
+        server.stop();
+        SmartRefreshLayout smart = tab.findViewById(R.id.smart);
+        smart.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> !smart.isRefreshing());
+        RecyclerView ry = tab.findViewById(R.id.ry);
+        assertEquals(3, ry.getAdapter().getItemCount());
+        assertEquals("暧昧升温", ((TextView) ry.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        server = ApiServer.start(apiPort(), "stubs/api-data.json");
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.torverio.lamj.ui.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.dialog.CommonDialog;
@@ -19,6 +22,8 @@ import com.torverio.lamj.ui.mine.LoginActivity;
 import com.torverio.lamj.ui.mine.UpGradeVipActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class PracticeFragmentTest extends TestSupport {
 
@@ -84,5 +89,29 @@ public class PracticeFragmentTest extends TestSupport {
         CommonDialog limit = (CommonDialog) practice.getChildFragmentManager().findFragmentByTag("showSearchLimitDialog");
         click(limit.getView().findViewById(R.id.tv_btn));
         assertEquals(UpGradeVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Pulls the page's list to refresh and waits until the refresh has ended. */
+    private static void pullToRefresh(RecyclerView ry) {
+        SmartRefreshLayout smart = (SmartRefreshLayout) ry.getParent();
+        smart.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> !smart.isRefreshing());
+        settle(100);
+    }
+
+    @Test
+    public void refreshWithNothingLeftShowsNoOldItems() {
+        login(false);
+        Fragment practice = practiceTab();
+        RecyclerView examples = list(practice, ChatExampleFragment.class, 11);
+        ((ViewPager) practice.getView().findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView shows = list(practice, ChatShowFragment.class, 7);
+        server.data().getJSONArray("contents").clear();
+        pullToRefresh(shows);
+        assertEquals(shows.getAdapter().getItemCount(), shows.getChildCount());
+        ((ViewPager) practice.getView().findViewById(R.id.vp)).setCurrentItem(0);
+        pullToRefresh(examples);
+        assertEquals(examples.getAdapter().getItemCount(), examples.getChildCount());
     }
 }
