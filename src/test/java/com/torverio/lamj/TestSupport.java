@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.bean.UserInfoBean;
 import com.torverio.lamj.manager.SpManager;
 
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -66,6 +70,27 @@ public abstract class TestSupport {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Pulls the layout down to refresh, runs its animations and waits until the refresh has ended. */
+    public static void pullToRefresh(SmartRefreshLayout refresh) {
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> !refresh.isRefreshing());
+    }
+
+    /**
+     * With the API stand-in stopped, scrolls to the list's load-more row until it offers a retry;
+     * returns that row with a fresh stand-in running.
+     */
+    public TextView failedNextPage(RecyclerView ry) {
+        server.stop();
+        int last = ry.getAdapter().getItemCount() - 1;
+        ry.scrollToPosition(last);
+        waitUntil(() -> ry.findViewHolderForAdapterPosition(last) != null
+                && "加载失败，点击重试".equals(((TextView) ry.findViewHolderForAdapterPosition(last).itemView).getText().toString()));
+        server = ApiServer.start(apiPort(), "stubs/api-data.json");
+        return (TextView) ry.findViewHolderForAdapterPosition(last).itemView;
     }
 
     public static <T extends Activity> T start(Class<T> cls) {

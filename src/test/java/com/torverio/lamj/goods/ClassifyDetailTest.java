@@ -2,10 +2,8 @@ package com.torverio.lamj.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,11 +23,8 @@ import com.torverio.lamj.ui.goods.SearchProdutActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
-
-import apistub.ApiServer;
 
 public class ClassifyDetailTest extends TestSupport {
 
@@ -70,15 +65,6 @@ public class ClassifyDetailTest extends TestSupport {
         assertEquals(SearchProdutActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Scrolls to the load-more row and returns it once it reads text. */
-    static TextView lastRowOnceShown(RecyclerView ry, String text) {
-        int last = ry.getAdapter().getItemCount() - 1;
-        ry.scrollToPosition(last);
-        waitUntil(() -> ry.findViewHolderForAdapterPosition(last) != null
-                && text.equals(((TextView) ry.findViewHolderForAdapterPosition(last).itemView).getText().toString()));
-        return (TextView) ry.findViewHolderForAdapterPosition(last).itemView;
-    }
-
     @Test
     public void failedRefreshKeepsTheListAndAFailedNextPageIsOfferedAgain() {
         ClassifyDetail act = open(new Intent().putExtra("title", "全部"));
@@ -86,20 +72,15 @@ public class ClassifyDetailTest extends TestSupport {
         RecyclerView ry = page(act, 0).findViewById(R.id.ry);
         SmartRefreshLayout smart = page(act, 0).findViewById(R.id.smart_refresh_layout);
         server.stop();
-        smart.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> !smart.isRefreshing());
+        pullToRefresh(smart);
         assertEquals(10, products.size());
 
-        TextView more = lastRowOnceShown(ry, "加载失败，点击重试");
-        server = ApiServer.start(apiPort(), "stubs/api-data.json");
-        click(more);
+        click(failedNextPage(ry));
         waitUntil(() -> products.size() == 20);
         assertEquals(5011, products.get(10).getId());
         // A refresh that succeeds, from the top, starts over from page 1.
         ry.scrollToPosition(0);
-        smart.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pullToRefresh(smart);
         waitUntil(() -> products.size() == 10);
     }
 

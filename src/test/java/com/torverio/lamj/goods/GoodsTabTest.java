@@ -25,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.bean.TKProductInfo;
@@ -41,7 +40,6 @@ import com.torverio.lamj.ui.goods.TodaySureBuyFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -259,33 +257,16 @@ public class GoodsTabTest extends TestSupport {
         click(top);
         waitUntil(() -> top.getVisibility() == View.GONE);
         // Pulling down goes back to the first page.
-        ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pullToRefresh(page.findViewById(R.id.smart_refresh_layout));
         waitUntil(() -> data(ry).size() == 10);
-    }
-
-    /** Pulls the page to refresh with the API stand-in stopped; the refresh must end. */
-    private void failedPull(View page) {
-        server.stop();
-        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> !refresh.isRefreshing());
-    }
-
-    /** With the stand-in stopped, scrolls to the end until the load-more row offers a retry. */
-    private TextView failedNextPage(RecyclerView ry) {
-        server.stop();
-        TextView more = ClassifyDetailTest.lastRowOnceShown(ry, "加载失败，点击重试");
-        server = ApiServer.start(apiPort(), "stubs/api-data.json");
-        return more;
     }
 
     @Test
     public void todayPicksKeepTheListOnAFailedRefreshAndOfferAFailedNextPageAgain() {
         View page = openPage(openGoodsTab(), 0);
         RecyclerView ry = page.findViewById(R.id.ry);
-        failedPull(page);
+        server.stop();
+        pullToRefresh(page.findViewById(R.id.smart_refresh_layout));
         assertEquals(10, data(ry).size());
         click(failedNextPage(ry));
         waitUntil(() -> data(ry).size() == 20);
@@ -301,10 +282,7 @@ public class GoodsTabTest extends TestSupport {
         View cover = ry.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover);
         assertEquals(View.VISIBLE, cover.getVisibility());
         first.put("url", "http://app.example/a.html");
-        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> !refresh.isRefreshing());
+        pullToRefresh(page.findViewById(R.id.smart_refresh_layout));
         settle(100);
         assertEquals(View.GONE, ry.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_cover).getVisibility());
     }
@@ -385,10 +363,8 @@ public class GoodsTabTest extends TestSupport {
         View page = openPage(openGoodsTab(), 5);
         RecyclerView ry = page.findViewById(R.id.ry);
         assertEquals(ids(5031, 5032), ids(ry, 2));
-        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_layout);
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> !refresh.isRefreshing() && data(ry).size() == 2);
+        pullToRefresh(page.findViewById(R.id.smart_refresh_layout));
+        waitUntil(() -> data(ry).size() == 2);
     }
 
     @Test
@@ -432,7 +408,8 @@ public class GoodsTabTest extends TestSupport {
         addCopies(5);
         View page = openPage(openGoodsTab(), 1);
         RecyclerView ry = page.findViewById(R.id.ry);
-        failedPull(page);
+        server.stop();
+        pullToRefresh(page.findViewById(R.id.smart_refresh_layout));
         assertEquals(10, data(ry).size());
         tapCell(page.findViewById(R.id.grid), 0, "连衣裙");
         assertStarted(ClassifyDetail.class, "category_id", 11L);

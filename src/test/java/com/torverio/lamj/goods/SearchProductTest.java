@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -20,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.bean.TKProductInfo;
@@ -36,12 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import apistub.ApiServer;
 
 public class SearchProductTest extends TestSupport {
 
@@ -185,15 +180,11 @@ public class SearchProductTest extends TestSupport {
         View page = ((ClassifyDetailAdapter) ((ViewPager) act.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
         RecyclerView ry = page.findViewById(R.id.ry);
         List<TKProductInfo> data = ((TodaySureBuyAdapter) ry.getAdapter()).getData();
-        SmartRefreshLayout smart = page.findViewById(R.id.smart_refresh_layout);
         server.stop();
-        smart.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> !smart.isRefreshing());
+        pullToRefresh(page.findViewById(R.id.smart_refresh_layout));
         assertEquals(10, data.size());
 
-        TextView more = ClassifyDetailTest.lastRowOnceShown(ry, "加载失败，点击重试");
-        server = ApiServer.start(apiPort(), "stubs/api-data.json");
+        TextView more = failedNextPage(ry);
         addDresses();
         click(more);
         waitUntil(() -> data.size() == 12);

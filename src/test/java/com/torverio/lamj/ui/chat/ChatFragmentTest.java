@@ -1,16 +1,13 @@
 package com.torverio.lamj.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torverio.lamj.R;
 import com.torverio.lamj.TestSupport;
 import com.torverio.lamj.ui.MainActivity;
@@ -18,8 +15,6 @@ import com.torverio.lamj.ui.mine.LoginActivity;
 import com.torverio.lamj.ui.search.SearchActivity;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import apistub.ApiServer;
 
@@ -62,8 +57,7 @@ public class ChatFragmentTest extends TestSupport {
         View tab = chatTab(3);
         server.data().put("chatTitle", "");
         server.data().getJSONArray("chatCats").remove(0);
-        ((SmartRefreshLayout) tab.findViewById(R.id.smart)).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullToRefresh(tab.findViewById(R.id.smart));
         RecyclerView ry = tab.findViewById(R.id.ry);
         waitUntil(() -> ry.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, tab.findViewById(R.id.tv_msg).getVisibility());
@@ -75,10 +69,7 @@ public class ChatFragmentTest extends TestSupport {
     public void failedPullKeepsTheShownCategories() {
         View tab = chatTab(3);
         server.stop();
-        SmartRefreshLayout smart = tab.findViewById(R.id.smart);
-        smart.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> !smart.isRefreshing());
+        pullToRefresh(tab.findViewById(R.id.smart));
         RecyclerView ry = tab.findViewById(R.id.ry);
         assertEquals(3, ry.getAdapter().getItemCount());
         assertEquals("暧昧升温", ((TextView) ry.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());

@@ -1,10 +1,8 @@
 package com.torverio.lamj.ui.practice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,8 +20,6 @@ import com.torverio.lamj.ui.mine.LoginActivity;
 import com.torverio.lamj.ui.mine.UpGradeVipActivity;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 public class PracticeFragmentTest extends TestSupport {
 
@@ -91,15 +87,6 @@ public class PracticeFragmentTest extends TestSupport {
         assertEquals(UpGradeVipActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Pulls the page's list to refresh and waits until the refresh has ended. */
-    private static void pullToRefresh(RecyclerView ry) {
-        SmartRefreshLayout smart = (SmartRefreshLayout) ry.getParent();
-        smart.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> !smart.isRefreshing());
-        settle(100);
-    }
-
     @Test
     public void refreshWithNothingLeftShowsNoOldItems() {
         login(false);
@@ -108,10 +95,12 @@ public class PracticeFragmentTest extends TestSupport {
         ((ViewPager) practice.getView().findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView shows = list(practice, ChatShowFragment.class, 7);
         server.data().getJSONArray("contents").clear();
-        pullToRefresh(shows);
+        pullToRefresh((SmartRefreshLayout) shows.getParent());
+        settle(100);
         assertEquals(shows.getAdapter().getItemCount(), shows.getChildCount());
         ((ViewPager) practice.getView().findViewById(R.id.vp)).setCurrentItem(0);
-        pullToRefresh(examples);
+        pullToRefresh((SmartRefreshLayout) examples.getParent());
+        settle(100);
         assertEquals(examples.getAdapter().getItemCount(), examples.getChildCount());
     }
 }
