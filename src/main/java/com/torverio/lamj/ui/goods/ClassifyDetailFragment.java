@@ -118,9 +118,9 @@ public class ClassifyDetailFragment extends LazyFragment {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                String act_url = products.get(i).getActivity_url();
-                String url = products.get(i).getUrl();
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                String act_url = products.get(position).getActivity_url();
+                String url = products.get(position).getUrl();
                 // A non-empty url takes precedence over activity_url. Only when both are empty
                 // does the item open ProductDetailActivity by id.
                 if(!TextUtils.isEmpty(url)){
@@ -130,7 +130,7 @@ public class ClassifyDetailFragment extends LazyFragment {
                 if(TextUtils.isEmpty(act_url)) {
                     Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                     intent.putExtra("product_title",title);
-                    intent.putExtra("productId", products.get(i).getId());
+                    intent.putExtra("productId", products.get(position).getId());
                     startActivity(intent);
                 }else{
                     UrlManager.parseUrl(getContext(),act_url);
