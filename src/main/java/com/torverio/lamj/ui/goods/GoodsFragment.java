@@ -105,13 +105,13 @@ public class GoodsFragment extends LazyFragment {
         mBinding.tablayout.setupWithViewPager(mBinding.vp);
         mBinding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                // Page 0 shows line and hides bottomLine; every category page does the reverse.
-               if(i==0){
+               if(position==0){
                    mBinding.line.setVisibility(View.VISIBLE);
                    mBinding.bottomLine.setVisibility(View.GONE);
                }else{
@@ -121,7 +121,7 @@ public class GoodsFragment extends LazyFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // 设置下划线宽度
@@ -145,9 +145,9 @@ public class GoodsFragment extends LazyFragment {
                     mTabStripField.setAccessible(true);
 
                     mTabStrip = (LinearLayout) mTabStripField.get(mBinding.tablayout);
-                    // dp10 holds 5dp and is applied to both sides of every tab, so neighbouring
-                    // tabs end up 10dp apart.
-                    int dp10 = SreenUtil.dp2px(IApp.context, 5);
+                    // dp5 is applied to both sides of every tab, so neighbouring tabs end up 10dp
+                    // apart.
+                    int dp5 = SreenUtil.dp2px(IApp.context, 5);
                     int dp2 = SreenUtil.dp2px(IApp.context, 2);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
@@ -184,9 +184,9 @@ public class GoodsFragment extends LazyFragment {
 
                         params.width = width;
 
-                        params.leftMargin = dp10;
+                        params.leftMargin = dp5;
 
-                        params.rightMargin = dp10;
+                        params.rightMargin = dp5;
 
                         params.bottomMargin = dp2;
 
@@ -270,9 +270,9 @@ public class GoodsFragment extends LazyFragment {
                 ry.setAdapter(categoryItemAdapter);
                 categoryItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                        // Grid position i is page i+1, because page 0 is the TodaySureBuy page.
-                        mBinding.vp.setCurrentItem(i+1);
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                        // Grid position n is page n+1, because page 0 is the TodaySureBuy page.
+                        mBinding.vp.setCurrentItem(position+1);
                         pop.dismiss();
                     }
                 });
