@@ -371,12 +371,12 @@ public class MainChildFragment extends LazyFragment {
         mBinding.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String str = mList.get(position).getTitle();
+                String itemTitle = mList.get(position).getTitle();
                 // The control tiles are checked by title first, so the position only indexes
                 // the shown mList for real entries, which sit before any tile.
-                if ("更多".equals(str)) {
+                if ("更多".equals(itemTitle)) {
                     updateExpand();
-                } else if ("收起".equals(str)) {
+                } else if ("收起".equals(itemTitle)) {
                     updateClose();
                 } else {
                     Intent intent = new Intent(getContext(), ClassifyDetail.class);
