@@ -246,10 +246,10 @@ public class ProductDetailActivity extends BaseActivity {
             if (picSize != null && picSize.size() == 2) {
                 int width = picSize.get(0);
                 int height = picSize.get(1);
-                // setScale(4, 4) rounds half-up to 4 decimals. With a 1080 px screen and a 750x200
-                // picture, f1 = 1.44 and lastHeight = 288.
-                double f1 = new BigDecimal((float) SreenUtil.getScreenWidth(ProductDetailActivity.this) / width).setScale(4, 4).doubleValue();
-                int lastHeight = (int) (height * f1);
+                // The scale is rounded half-up to 4 decimals. With a 1080 px screen and a 750x200
+                // picture, scale = 1.44 and lastHeight = 288.
+                double scale = new BigDecimal((float) SreenUtil.getScreenWidth(ProductDetailActivity.this) / width).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+                int lastHeight = (int) (height * scale);
                 Glide.with(IApp.context).load(dataBean.getBanner().getPic()).override(SreenUtil.getScreenWidth(ProductDetailActivity.this), lastHeight).into(headBinding.ivBanner);
             } else {
                 // If the picture size cannot be read as two values, a fixed 60dp height is used.
