@@ -34,6 +34,7 @@ import com.torverio.lamj.manager.SpManager;
 import com.torverio.lamj.manager.UrlManager;
 import com.torverio.lamj.net.api.ServiceApi;
 import com.torverio.lamj.net.base.NetParams;
+import com.torverio.lamj.net.base.ResponseCode;
 import com.torverio.lamj.net.convert.DialogCallBack;
 import com.torverio.lamj.net.convert.JsonCallBack;
 import com.torverio.lamj.ui.adapter.ProductDetailAdapter;
@@ -338,11 +339,11 @@ public class ProductDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String data = response.body();
-                        // An empty body is ignored silently. On code 200, the returned data is put
+                        // An empty body is ignored silently. On success, the returned data is put
                         // on the clipboard before Taobao is launched.
                         if (!TextUtils.isEmpty(data)) {
                             PwdBean pwdBean = JsonUtil.fromJsonString(data, PwdBean.class);
-                            if (pwdBean.getCode() == 200) {
+                            if (pwdBean.getCode() == ResponseCode.SUCCESS) {
                                 CopyUtil.setCopyText(mContext, pwdBean.getData());
                                 startAPP(mContext);
                             } else {
