@@ -363,8 +363,8 @@ public class ProductDetailActivity extends BaseActivity {
         ServiceApi.getInstance().post4Java("tbk.t.getProduct", NetParamsManager.getProductMap(productId), new DialogCallBack<ProductDetail.DataBean>(this) {
 
             @Override
-            public void succeed(ProductDetail.DataBean p) {
-                productDetail = p;
+            public void succeed(ProductDetail.DataBean detail) {
+                productDetail = detail;
                 // The adapter is given the new list on its own through setNewData below.
                 mpics = productDetail.getDetailImages();
                 initHead();
@@ -373,8 +373,8 @@ public class ProductDetailActivity extends BaseActivity {
                 ServiceApi.getInstance().post4Java("tbk.t.recoProducts", NetParamsManager.getRecoProducts(productId), new JsonCallBack<List<TKProductInfo>>(mContext) {
 
                     @Override
-                    public void succeed(List<TKProductInfo> mdata) {
-                        tkProductInfos = mdata;
+                    public void succeed(List<TKProductInfo> recommended) {
+                        tkProductInfos = recommended;
                         initFoot();
                     }
                 });
