@@ -139,19 +139,18 @@ public class SearchDetailFragment extends LazyFragment {
 
             @Override
             public void succeed(List<TKProductInfo> tkProductInfos) {
-                List<TKProductInfo> mData = tkProductInfos;
                 // A null or empty page marks the end, so no further pages are requested.
-                if (mData == null || mData.size() == 0) {
+                if (tkProductInfos == null || tkProductInfos.size() == 0) {
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd();
                 }
                 if (page == 1) {
                     products.clear();
                 }
-                if (mData != null) {
+                if (tkProductInfos != null) {
                     // Results are appended, and the adapter is then reset to the same accumulated
                     // list.
-                    products.addAll(mData);
+                    products.addAll(tkProductInfos);
                 }
 
                 if (products == null || products.size() == 0) {
