@@ -41,12 +41,10 @@ import com.zhy.view.flowlayout.TagAdapter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
@@ -144,7 +142,7 @@ public class SearchProdutActivity extends BaseActivity {
                     }
                     return false;
                 })
-                .switchMap((Function<String, ObservableSource<String>>) s -> getSearchObservable(s))
+                .switchMap(s -> getSearchObservable(s))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -309,7 +307,7 @@ public class SearchProdutActivity extends BaseActivity {
     }
 
     private void initClick() {
-        mBinding.etSearch.setOnEditorActionListener((TextView.OnEditorActionListener) (v, actionId, event) -> {
+        mBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Accepts the IME search action or a hardware Enter key. The event is consumed, and
             // the keyboard is hidden even when the empty-input toast is shown.
             if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
