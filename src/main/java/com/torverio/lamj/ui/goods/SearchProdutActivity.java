@@ -239,8 +239,7 @@ public class SearchProdutActivity extends BaseActivity {
             SpManager.setSearchHistory(tag);
         } else {
             String[] historyArray = oldHistory.trim().split(",");
-            List<String> temps = Arrays.asList(historyArray);
-            for (String s : temps) {
+            for (String s : Arrays.asList(historyArray)) {
                 if (s.equals(tag)) {
                     return;
                 }
@@ -269,8 +268,7 @@ public class SearchProdutActivity extends BaseActivity {
         String history = SpManager.getSearchHistory();
         if (history != null) {
             String[] historyArray = history.trim().split(",");
-            List<String> list = Arrays.asList(historyArray);
-            mHistorys.addAll(list);
+            mHistorys.addAll(Arrays.asList(historyArray));
 
             if (mHistorys.size() > maxsize) {
                 mHistorys = mHistorys.subList(0, maxsize);
