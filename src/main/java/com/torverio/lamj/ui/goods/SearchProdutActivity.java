@@ -375,10 +375,10 @@ public class SearchProdutActivity extends BaseActivity {
                 keyWords = tkSearchKeywordInfoResults;
                 keyWordAdapter = new TagAdapter<TKSearchKeywordInfoResult>(keyWords) {
                     @Override
-                    public View getView(FlowLayout parent, int position, TKSearchKeywordInfoResult s) {
+                    public View getView(FlowLayout parent, int position, TKSearchKeywordInfoResult keywordInfo) {
                         View tagView = mInflater.inflate(R.layout.item_tag, mBinding.tagKeyword, false);
                         TextView tv_tag = tagView.findViewById(R.id.tv_tag);
-                        tv_tag.setText(s.getKey_word());
+                        tv_tag.setText(keywordInfo.getKey_word());
                         if (!TextUtils.isEmpty(keyWords.get(position).getUrl())) {
                             tv_tag.setTextColor(getResources().getColor(R.color.main));
                         }
