@@ -41,9 +41,8 @@ public class ExampleDetailAdapter extends BaseQuickAdapter<LaContentDetailInfoRe
             RecyclerView.LayoutParams params;
             // The float cast avoids integer division; the scale is rounded to four decimals.
             // Screen 1080, picture 720x960: scale 1.5, height 1440.
-            double f1 = new BigDecimal((float) screenW / w).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
-            double f2 = h * f1;
-            int lastHeight = (int) f2;
+            double scale = new BigDecimal((float) screenW / w).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+            int lastHeight = (int) (h * scale);
             params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lastHeight);
             iv_pic.setLayoutParams(params);
             Glide.with(mContext)

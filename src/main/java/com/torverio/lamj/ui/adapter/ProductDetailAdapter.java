@@ -64,8 +64,8 @@ public class ProductDetailAdapter extends BaseQuickAdapter<ProductDetail.DataBea
         }else  {
             // Scale to screen width, rounded to four decimals: screen 1080, picture 540x800 gives
             // 2.0 and height 1600.
-            double f1 = new BigDecimal((float) screenWidth / item.getW()).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
-            int h = (int)(item.getH() * f1);
+            double scale = new BigDecimal((float) screenWidth / item.getW()).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+            int h = (int)(item.getH() * scale);
             // A height of zero, or one too small to survive the int cast, falls back to the square
             // slot.
             if(h==0){
