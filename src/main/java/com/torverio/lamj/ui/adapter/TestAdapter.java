@@ -30,7 +30,7 @@ public class TestAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView tv = (TextView) helper.getView(R.id.tv);
+        TextView tv = helper.getView(R.id.tv);
         if (tv == null) return;
 
         // keyWord is read without a null check, so setKeyWord must run before any item binds.

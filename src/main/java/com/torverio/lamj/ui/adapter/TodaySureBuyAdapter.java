@@ -101,7 +101,7 @@ public class TodaySureBuyAdapter extends BaseQuickAdapter<TKProductInfo, BaseVie
         ImageManager.loadProductImage(item.getPict_url(), iv_pic);
 
 
-        TextView textTitle = (TextView) helper.getView(R.id.tv_product_name);
+        TextView textTitle = helper.getView(R.id.tv_product_name);
         int type = item.getUser_type();
         // user_type 0 gets the ic_taobao icon; any other value gets ic_tm.
         if (type==0){

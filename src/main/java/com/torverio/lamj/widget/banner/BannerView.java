@@ -46,7 +46,7 @@ public class BannerView extends LinearLayout {
         // Inflated with no parent, so the root size attributes in item_banner are dropped; addView
         // below sets the width and height instead.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_banner, null);
-        convenientBanner = (ConvenientBanner) view.findViewById(R.id.convenientBanner);
+        convenientBanner = view.findViewById(R.id.convenientBanner);
         addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

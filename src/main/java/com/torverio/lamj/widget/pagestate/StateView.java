@@ -75,7 +75,7 @@ public class StateView extends FrameLayout {
      */
     public static StateView init(Activity activity) {
         // The overlay is added to the activity's content frame and covers it at full size.
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         return init(rootView);
     }
 
