@@ -31,9 +31,7 @@ public class CustomButtom extends LinearLayout {
         super(context, attrs);
         this.mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomButtom);
-        // Index 0 is a position in R.styleable.CustomButtom, so changing that attribute set can
-        // change which attribute is read.
-        mTitle = a.getText(0);
+        mTitle = a.getText(R.styleable.CustomButtom_cb_title);
         init();
         a.recycle();
 

@@ -57,27 +57,25 @@ public class TopGuideBar extends LinearLayout {
         mTvRightText = mView.findViewById(R.id.tv_right_text);
         mViewDividerBottom = findViewById(R.id.divider_bottom);
         mIvDropDown.setVisibility(GONE);
-        // The indices below are positions in R.styleable.TopGuideBar, not attribute ids, and must
-        // follow that declared set.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopGuideBar);
-        mTitle =  a.getText(11);
+        mTitle =  a.getText(R.styleable.TopGuideBar_tgb_title);
         if (mTitle != null) mTvTitle.setText(mTitle);
         //左键是否可见
-        boolean backBtnVisable = a.getBoolean(3, true);
+        boolean backBtnVisable = a.getBoolean(R.styleable.TopGuideBar_tgb_btnBackVisible, true);
         mBtnBack.setVisibility(backBtnVisable ? VISIBLE : GONE);
         //右键是否可见
-        boolean rightBtnVisable = a.getBoolean(8, true);
+        boolean rightBtnVisable = a.getBoolean(R.styleable.TopGuideBar_tgb_rightBtnVisible, true);
         mBtnRight.setVisibility(rightBtnVisable ? VISIBLE : GONE);
         //右键image
-        int rightBtnResId = a.getResourceId(5, 0);
+        int rightBtnResId = a.getResourceId(R.styleable.TopGuideBar_tgb_rightBtnImage, 0);
         if (rightBtnResId != 0) mBtnRight.setImageResource(rightBtnResId);
         //右键是否是文本
-        mRightTextMode = a.getBoolean(7, false);
-        // Text mode hides the image button even when attribute 8 made it visible.
+        mRightTextMode = a.getBoolean(R.styleable.TopGuideBar_tgb_rightBtnTextMode, false);
+        // Text mode hides the image button even when tgb_rightBtnVisible made it visible.
         if (mRightTextMode) {
             mTvRightText.setVisibility(VISIBLE);
             mBtnRight.setVisibility(GONE);
-            int rightTextId = a.getResourceId(6, 0);
+            int rightTextId = a.getResourceId(R.styleable.TopGuideBar_tgb_rightBtnText, 0);
             if (rightTextId != 0)
                 mTvRightText.setText(getResources().getString(rightTextId));
         }
@@ -96,34 +94,34 @@ public class TopGuideBar extends LinearLayout {
                 }
             });
         }
-        boolean stewardMode = a.getBoolean(9, false);
+        boolean stewardMode = a.getBoolean(R.styleable.TopGuideBar_tgb_stewardMode, false);
         if (!stewardMode) {
             setBackGroundColor(android.R.color.white);
         } else {
             mTvTitle.setTextColor(getResources().getColor(R.color.color_333333));
         }
 
-        // Runs after the steward or white background and clears it; attribute 1 below is applied
+        // Runs after the steward or white background and clears it; tgb_bgColor below is applied
         // later still and overrides both.
-        mAlphaMode = a.getBoolean(0, false);
+        mAlphaMode = a.getBoolean(R.styleable.TopGuideBar_tgb_alphaMode, false);
         if (mAlphaMode) {
             setAlphaMode();
         }
-        boolean triangleMode = a.getBoolean(2, false);
+        boolean triangleMode = a.getBoolean(R.styleable.TopGuideBar_tgb_bottomTriangle, false);
         if (triangleMode) {
             mTvRightText.setTextSize(14);
             mTvRightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.img_drop_down_black, 0);
             mTvRightText.setCompoundDrawablePadding(mContext.getResources().getDimensionPixelSize(R.dimen.drawable_padding));
         }
-        mBgColorResId = a.getResourceId(1, 0);
+        mBgColorResId = a.getResourceId(R.styleable.TopGuideBar_tgb_bgColor, 0);
         if (mBgColorResId != 0)
             setBackgroundResource(mBgColorResId);
         // Applied after the steward colour, so it takes precedence.
-        mTitleColor = a.getResourceId(12, 0);
+        mTitleColor = a.getResourceId(R.styleable.TopGuideBar_tgb_titleColor, 0);
         if (mTitleColor != 0)
             mTvTitle.setTextColor(mContext.getResources().getColor(mTitleColor));
 
-        int rightTextColor = a.getResourceId(10, 0);
+        int rightTextColor = a.getResourceId(R.styleable.TopGuideBar_tgb_textColorRight, 0);
         if (rightTextColor != 0 && mTvRightText != null)
             mTvRightText.setTextColor(mContext.getResources().getColor(rightTextColor));
     }
