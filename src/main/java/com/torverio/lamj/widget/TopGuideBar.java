@@ -234,20 +234,20 @@ public class TopGuideBar extends LinearLayout {
     /**
      * 设置Title
      *
-     * @param resid
+     * @param title
      */
-    public void setTitle(CharSequence resid) {
-        mTitle=resid;
+    public void setTitle(CharSequence title) {
+        mTitle=title;
         // In alpha mode the new title is only stored and appears once setCurrentAlpha passes 0.5.
         if (!mAlphaMode)
-            mTvTitle.setText(resid);
+            mTvTitle.setText(title);
     }
 
-    public void setTitleInAlphaMode(CharSequence resid) {
+    public void setTitleInAlphaMode(CharSequence title) {
         // Ignored outside alpha mode.
         if (mAlphaMode) {
-            mTitle = resid;
-            mTvTitle.setText(resid);
+            mTitle = title;
+            mTvTitle.setText(title);
         }
     }
 
@@ -255,8 +255,8 @@ public class TopGuideBar extends LinearLayout {
         mBtnRight.setImageResource(resId);
     }
 
-    public void setRightBtnImage(Drawable btn_more) {
-        mBtnRight.setImageDrawable(btn_more);
+    public void setRightBtnImage(Drawable drawable) {
+        mBtnRight.setImageDrawable(drawable);
     }
 
     public ImageButton getRightBtnImage() {
@@ -312,11 +312,11 @@ public class TopGuideBar extends LinearLayout {
     /**
      * 或者改变右面键的文字
      *
-     * @param resId
+     * @param text
      */
-    public void setRightBtnText(CharSequence resId) {
+    public void setRightBtnText(CharSequence text) {
         mTvRightText.setVisibility(VISIBLE);
-        mTvRightText.setText(resId);
+        mTvRightText.setText(text);
     }
 
     /**
@@ -385,18 +385,17 @@ public class TopGuideBar extends LinearLayout {
                 drawableright, null);
     }
 
-    public void setTitleRightDrawable(Bitmap drawableitem) {
-        Bitmap drawable = drawableitem;
+    public void setTitleRightDrawable(Bitmap bitmap) {
         BitmapDrawable drawableright = new BitmapDrawable(getResources(),
-                drawable);
+                bitmap);
         mTvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 drawableright, null);
     }
 
-    public void setRightTextColor(int colorId) {
+    public void setRightTextColor(int color) {
         // Takes a colour value, unlike setTitleColor and setBackGroundColor, which take resource
         // ids.
-        mTvRightText.setTextColor(colorId);
+        mTvRightText.setTextColor(color);
     }
 
     /**
