@@ -69,13 +69,12 @@ public class ChatHeadAdapter extends BaseQuickAdapter<LaDialogCategoryInfoResult
 
         //设置line
         View line = helper.getView(R.id.line);
-        Paint mPaint = new Paint();
+        Paint paint = new Paint();
         // The underline width is measured with a 40px bold paint, not the title's own paint, so it
         // only approximates the title width.
-        mPaint.setTextSize(40);
-        mPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        String souce_copy = item.getName();
-        int width = (int) mPaint.measureText(souce_copy);
+        paint.setTextSize(40);
+        paint.setTypeface(Typeface.DEFAULT_BOLD);
+        int width = (int) paint.measureText(item.getName());
         // The underline is 5dp tall.
         line.setLayoutParams(new LinearLayout.LayoutParams(width, SreenUtil.dp2px(mContext, 5)));
         GradientDrawable lineDrawable = new GradientDrawable();
