@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -169,7 +170,7 @@ public class TopGuideBar extends LinearLayout {
             setAlpha((alpha - 0.5f) * 2);
         } else {
             setAlpha(1 - alpha * 2);
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
             // Ids that are not positive fall back to 0, which removes the background.
             int bgRes = mBgResOri > 0 ? mBgResOri : 0;
             setBackgroundResource(bgRes);
