@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
         mBinding = (ActivityMainBinding) viewDataBinding;
-        fragmentTabHost = (FragmentTabHost) mBinding.getRoot().findViewById(android.R.id.tabhost);
+        fragmentTabHost = mBinding.getRoot().findViewById(android.R.id.tabhost);
 
         setImageBar(true);
         // initTab must run first, because setTabSelected reads indicator views that addTab
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
 
         fragmentTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
-            public void onTabChanged(String s) {
+            public void onTabChanged(String tabId) {
                 int tabIdx = fragmentTabHost.getCurrentTab();
 
                 // Also stops the second callback fired by setCurrentTab(curTab) in the login
@@ -165,11 +165,8 @@ public class MainActivity extends BaseActivity {
         return view;
     }
 
-    /**
-     * The parameter shadows the field; only the given index is recolored.
-     */
-    private void setTabSelected(int curTab, boolean isSelect) {
-        TextView tv = (TextView) fragmentTabHost.getTabWidget().getChildAt(curTab).findViewById(R.id.tv_tab_name);
+    private void setTabSelected(int tabIndex, boolean isSelect) {
+        TextView tv = fragmentTabHost.getTabWidget().getChildAt(tabIndex).findViewById(R.id.tv_tab_name);
         tv.setTextColor(getResources().getColor(isSelect ? R.color.tab_selected : R.color.tab_normal));
     }
 
