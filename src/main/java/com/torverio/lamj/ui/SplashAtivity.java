@@ -57,10 +57,10 @@ public class SplashAtivity extends BaseActivity {
                 .request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // Granted or denied, startup goes on; only the flag passed to getDeviceId
                         // differs.
-                        if (aBoolean) {
+                        if (granted) {
                             DeviceUtil.getDeviceId(true);
                             start();
                         } else {
