@@ -34,8 +34,7 @@ public class NotifyHiddenActivity extends Activity {
         ActivityManager.getInstance().finishAllActivities();
 
         //重启
-        Intent i = new Intent(this, MainActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, MainActivity.class));
 
         // msgId comes from the extra put by the receiver and is null if absent.
         JPushInterface.reportNotificationOpened(IApp.context, msgId);
