@@ -117,7 +117,7 @@ public class SearchActivity extends BaseRefreshActivity {
         // rather than the live field.
         word = mBinding.etSearch.getText().toString();
         // Empty input shows a toast and sends no request.
-        if (!TextUtils.isEmpty(word.toString())) {//判断文本框中是否输入了对象
+        if (!TextUtils.isEmpty(word)) {//判断文本框中是否输入了对象
             request();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
