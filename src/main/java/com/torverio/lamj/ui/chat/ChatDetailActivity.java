@@ -36,11 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * <pre>
  *     desc   : 对话详情
  * </pre>
+ * Shows the dialog entries of one category, paged through the base refresh activity.
  */
 public class ChatDetailActivity extends BaseRefreshActivity {
-    /**
-     * Shows the dialog entries of one category, paged through the base refresh activity.
-     */
     private ActivityChatDetailBinding mBinding;
     private List<LaDialogDetailInfoResult> mData = new ArrayList<>();
     private ChatListAdapter chatListAdapter;

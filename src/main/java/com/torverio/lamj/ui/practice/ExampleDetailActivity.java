@@ -23,13 +23,10 @@ import java.util.List;
 
 /**
  * Description:案例详情
+ * Shows the detail entries for the content_id passed in the intent, loaded in a single request.
  */
 public class ExampleDetailActivity extends BaseRefreshActivity {
 
-    /**
-     * Shows the detail entries for the content_id passed in the intent, loaded in a single
-     * request.
-     */
     private ActivityExampleDetailBinding mBinding;
     private List<LaContentDetailInfoResult> mData = new ArrayList<>();
     private ExampleDetailAdapter adapter;
