@@ -65,8 +65,8 @@ public class UpGradeVipActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(ViewDataBinding mViewDataBinding, Bundle savedInstanceState) {
-        mBinding = (ActivityUpgradeVipBinding) mViewDataBinding;
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+        mBinding = (ActivityUpgradeVipBinding) viewDataBinding;
         setBarColor(android.R.color.white);
         initBanner();
         initClick();

@@ -52,8 +52,8 @@ public class ChatExampleFragment extends LazyFragment {
     }
 
     @Override
-    protected void initView(ViewDataBinding mViewDataBinding, Bundle savedInstanceState) {
-        mBinding = (FrgChatExampleBinding) mViewDataBinding;
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+        mBinding = (FrgChatExampleBinding) viewDataBinding;
         setSmartRefresh(mBinding.smart);
         adapter = new ChatExampleAdapter(R.layout.item_chat_example, mData);
         mBinding.ry.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -53,8 +53,8 @@ public class ChatShowFragment extends LazyFragment {
     }
 
     @Override
-    protected void initView(ViewDataBinding mViewDataBinding, Bundle savedInstanceState) {
-        mBinding = (FrgChatShowBinding) mViewDataBinding;
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+        mBinding = (FrgChatShowBinding) viewDataBinding;
         setSmartRefresh(mBinding.smart);
         adapter = new ChatExampleAdapter(R.layout.item_chat_example, mData);
         mBinding.ry.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -44,8 +44,8 @@ public class ExampleDetailActivity extends BaseRefreshActivity {
     }
 
     @Override
-    protected void initView(ViewDataBinding mViewDataBinding, Bundle savedInstanceState) {
-        mBinding = (ActivityExampleDetailBinding) mViewDataBinding;
+    protected void initView(ViewDataBinding viewDataBinding, Bundle savedInstanceState) {
+        mBinding = (ActivityExampleDetailBinding) viewDataBinding;
         setBarColor(android.R.color.white);
         setSmartRefresh(mBinding.smart);
         // Pull-to-refresh is turned off after setSmartRefresh, so onRefresh is reached only if it
