@@ -182,9 +182,9 @@ public class LoginActivity extends BaseActivity
                 .subscribe(new Consumer<Long>()
                 {
                     @Override
-                    public void accept(Long aLong) throws Exception
+                    public void accept(Long tick) throws Exception
                     {
-                        long time = 60 - aLong;
+                        long time = 60 - tick;
                         if (time == 0)
                         {
                             mBinding.tvBtnCode.setClickable(true);
@@ -205,18 +205,18 @@ public class LoginActivity extends BaseActivity
     private void off() {
         DialogUtil.showSelectDialog(LoginActivity.this,R.array.env,new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                if (i == 0) {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                if (which == 0) {
                     SpManager.setTest(true);
                     SpManager.setIsLogin(false);
                     android.os.Process.killProcess(android.os.Process.myPid());
-                } else  if (i == 1) {
+                } else  if (which == 1) {
                     SpManager.setTest(false);
                     SpManager.setIsLogin(false);
                     android.os.Process.killProcess(android.os.Process.myPid());
-                } else  if (i == 2) {
+                } else  if (which == 2) {
                     getUrl();
-                }  else  if (i == 3) {
+                }  else  if (which == 3) {
                     Intent intent = new Intent(mContext, ScanActivity.class);
                     intent.putExtra("bar_bg_color", android.R.color.white);
                     intent.putExtra("title_color", R.color.color_333333);
