@@ -15,8 +15,7 @@ public class ToastUtil {
     }
 
     public static void showShort(int msgId) {
-        String msg = getString(msgId);
-        Toast.makeText(IApp.context, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(IApp.context, getString(msgId), Toast.LENGTH_SHORT).show();
     }
 
     public static void showLong(String msg) {
@@ -24,8 +23,7 @@ public class ToastUtil {
     }
 
     public static void showLong(int msgId) {
-        String msg = getString(msgId);
-        Toast.makeText(IApp.context, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(IApp.context, getString(msgId), Toast.LENGTH_LONG).show();
     }
 
     public static String getString(int resId) {
