@@ -35,8 +35,7 @@ public class DateUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         formatter = transformTimeZone(formatter);
         // Seconds are converted to milliseconds, e.g. 0 gives "1970-01-01" in GMT+8.
-        String dateString = formatter.format(timeInSec * 1000);
-        return dateString;
+        return formatter.format(timeInSec * 1000);
     }
 
     /**
@@ -47,7 +46,6 @@ public class DateUtil {
     public static String getTimeDetail5(long timeInSec) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd");
         formatter = transformTimeZone(formatter);
-        String dateString = formatter.format(timeInSec * 1000);
-        return dateString;
+        return formatter.format(timeInSec * 1000);
     }
 }
