@@ -13,36 +13,35 @@ public class PriceUtil {
      */
     public static String getSeckillPrice(double max_tkincome_price, double coupon, double realPrice) {
         // Example: 100 - 20 - 30 = 50 gives "50". Any result at or below 0 returns "0".
-        double d = realPrice - max_tkincome_price - coupon;
-        if (d > 0) {
-            return moneyString(d);
+        double price = realPrice - max_tkincome_price - coupon;
+        if (price > 0) {
+            return moneyString(price);
         }
         return "0";
     }
 
-    public static String moneyString(double d) {
+    public static String moneyString(double amount) {
         // Uses the default locale, at most 2 decimals, and drops trailing zeros. Grouping may
         // appear, e.g. 1234.567 gives "1,234.57" in an English locale.
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(2);
-        String value = nf.format(d);
-        return value;
+        return nf.format(amount);
     }
 
     /**
      * Tests the second decimal digit: 0.25 gives 25 % 10 = 5, so true. Negative input keeps the
      * sign of the remainder.
      */
-    private static boolean hasTwoNumberAfterDot(double f) {
-        if (f < 0) {
-            if (((100 * f) % 10) < 0) {
+    private static boolean hasTwoNumberAfterDot(double price) {
+        if (price < 0) {
+            if (((100 * price) % 10) < 0) {
                 return true;
             } else {
                 return false;
             }
 
         } else {
-            if (((100 * f) % 10) > 0) {
+            if (((100 * price) % 10) > 0) {
                 return true;
             } else {
                 return false;
@@ -50,9 +49,9 @@ public class PriceUtil {
         }
     }
 
-    private static boolean hasOneNumberAfterDot(double f) {
+    private static boolean hasOneNumberAfterDot(double price) {
         // Example: 2.5 gives 25 % 10 = 5, so true. Negative input always gives false.
-        if (((10 * f) % 10) > 0) {
+        if (((10 * price) % 10) > 0) {
             return true;
         } else {
             return false;
@@ -80,8 +79,7 @@ public class PriceUtil {
 
     public static double formatDouble2(double d) {
         // BigDecimal.valueOf takes the double's shortest decimal form, so 2.675 rounds to 2.68.
-        BigDecimal bg = BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP);
-        return bg.doubleValue();
+        return BigDecimal.valueOf(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
