@@ -1,7 +1,6 @@
 package com.torverio.lamj.utils;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
@@ -27,14 +26,14 @@ public class DeviceUtil {
         if (TextUtils.isEmpty(mDeviceId)) {
             tManager = (TelephonyManager) appCtx.getSystemService(Context.TELEPHONY_SERVICE);
             // IMEI is read only when isGetImei is true.
-            if (tManager != null && isGetImei == true) {
+            if (tManager != null && isGetImei) {
                 mDeviceId = tManager.getDeviceId();
             }
             // Fallback order is IMEI, then ANDROID_ID, then Build.SERIAL, then "".
             if (TextUtils.isEmpty(mDeviceId)) {
                 //IMEI为空时用ANDROID_ID
                 mDeviceId = Settings.Secure.getString(
-                        appCtx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+                        appCtx.getContentResolver(), Settings.Secure.ANDROID_ID);
             }
             if (TextUtils.isEmpty(mDeviceId)) {
                 mDeviceId = Build.SERIAL;
@@ -53,11 +52,9 @@ public class DeviceUtil {
      */
     public static String getAppVersion() {
         PackageManager manager = IApp.context.getPackageManager();
-        PackageInfo info = null;
         try {
-            info = manager.getPackageInfo(IApp.context.getPackageName(), 0);
             // Returns versionName, or null if the package lookup fails.
-            return info.versionName;
+            return manager.getPackageInfo(IApp.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
