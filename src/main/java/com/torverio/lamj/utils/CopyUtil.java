@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 public class CopyUtil {
 
-    public static String getClipboard(Context mContext){
+    public static String getClipboard(Context context){
         // Only the first clip item is read.
-        ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData=clipboard.getPrimaryClip();
         // Returns "" when there is no clip, and null when the first item has no text, so callers
         // must handle both.
@@ -27,7 +27,6 @@ public class CopyUtil {
     public static void setCopyText(Context context,String message) {
         ClipboardManager myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // "text" is only the clip label; message is stored as plain text.
-        ClipData myClip = ClipData.newPlainText("text", message);
-        myClipboard.setPrimaryClip(myClip);
+        myClipboard.setPrimaryClip(ClipData.newPlainText("text", message));
     }
 }
