@@ -22,7 +22,7 @@ public class BaseExplorerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
-        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, -1);
+        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explorer);
 

@@ -92,7 +92,7 @@ public class CustomWebView extends LinearLayout {
         setUserAgent();
 
         // 远程调试
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -274,7 +274,7 @@ public class CustomWebView extends LinearLayout {
                 try {
                     final Intent intent = Intent.parseUri(url,
                             Intent.URI_INTENT_SCHEME);
-                    intent.addCategory("android.intent.category.BROWSABLE");
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
                     mContext.startActivity(intent);

@@ -207,7 +207,7 @@ public class SxgUrlManager {
                 if(TextUtils.isEmpty(map.get("url")))
                     break;
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url_app = Uri.parse(map.get("url"));
                 intent.setData(content_url_app);
                 try {

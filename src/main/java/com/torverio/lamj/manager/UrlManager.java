@@ -164,7 +164,7 @@ public class UrlManager {
                 if(TextUtils.isEmpty(map.get("url")))
                     break;
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url_app = Uri.parse(map.get("url"));
                 intent.setData(content_url_app);
                 try {
