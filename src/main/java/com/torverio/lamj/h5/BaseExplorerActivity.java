@@ -30,8 +30,8 @@ public class BaseExplorerActivity extends AppCompatActivity {
         final String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
 
-        mTopGuideBar = (TopGuideBar) findViewById(R.id.top_guide_bar);
-        mWebView = (CustomWebView) findViewById(R.id.webview);
+        mTopGuideBar = findViewById(R.id.top_guide_bar);
+        mWebView = findViewById(R.id.webview);
         mWebView.setActivity(this);
 
         if (title != null && !title.isEmpty()) {

@@ -75,8 +75,8 @@ public class CustomWebView extends LinearLayout {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_web_view, this);
 
-        mProgressBar = (ProgressBar) view.findViewById(R.id.progressbar);
-        mWebview = (WebView) view.findViewById(R.id.webView);
+        mProgressBar = view.findViewById(R.id.progressbar);
+        mWebview = view.findViewById(R.id.webView);
 
         initWebView();
     }
