@@ -61,9 +61,9 @@ public class SxgUrlManager {
             isHandle = true;
             String httpUrl = "http"+urlStr.substring(7, urlStr.length());
             try {
-                URL url1 = new URL(httpUrl);
-                String host = url1.getHost();
-                String query = url1.getQuery();
+                URL url = new URL(httpUrl);
+                String host = url.getHost();
+                String query = url.getQuery();
 
                 Map<String, String> map = null;
                 if(query==null || query.isEmpty())
@@ -81,8 +81,7 @@ public class SxgUrlManager {
 
                 if (!urlTitle && map.containsKey("title")){
                     try {
-                        String str = URLDecoder.decode(map.get("title"),"utf-8");
-                        map.put("title", str);
+                        map.put("title", URLDecoder.decode(map.get("title"),"utf-8"));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -105,9 +104,9 @@ public class SxgUrlManager {
             isHandle = true;
             String httpUrl = "http"+urlStr.substring("shenglala".length(),urlStr.length());
             try {
-                URL url1 = new URL(httpUrl);
-                String host = url1.getHost();
-                String query = url1.getQuery();
+                URL url = new URL(httpUrl);
+                String host = url.getHost();
+                String query = url.getQuery();
                 Map<String, String> map = null;
                 if(query==null || query.isEmpty())
                     map = new HashMap<>();
@@ -141,8 +140,8 @@ public class SxgUrlManager {
         if(split==null)
             return map;
 
-        for(String str : split){
-            String[] keyValue = str.split("=", 2);
+        for(String pair : split){
+            String[] keyValue = pair.split("=", 2);
             if(keyValue==null || keyValue.length != 2 || keyValue[0]==null || keyValue[1]==null)
                 continue;
 

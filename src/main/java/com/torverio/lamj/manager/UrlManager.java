@@ -51,9 +51,9 @@ public class UrlManager {
             isHandle = true;
             String httpUrl = "http" + urlStr.substring("shenglala".length(),urlStr.length());
             try {
-                URL url1 = new URL(httpUrl);
-                String host = url1.getHost();
-                String query = url1.getQuery();
+                URL url = new URL(httpUrl);
+                String host = url.getHost();
+                String query = url.getQuery();
                 Map<String, String> map = null;
                 if(query==null || query.isEmpty())
                     map = new HashMap<>();
@@ -69,9 +69,9 @@ public class UrlManager {
             isHandle = true;
             String httpUrl = "http" + urlStr.substring("lovetalk".length(),urlStr.length());
             try {
-                URL url1 = new URL(httpUrl);
-                String host = url1.getHost();
-                String query = url1.getQuery();
+                URL url = new URL(httpUrl);
+                String host = url.getHost();
+                String query = url.getQuery();
                 Map<String, String> map = null;
                 if(query==null || query.isEmpty())
                     map = new HashMap<>();
@@ -105,8 +105,8 @@ public class UrlManager {
         if(split==null)
             return map;
 
-        for(String str : split){
-            String[] keyValue = str.split("=", 2);
+        for(String pair : split){
+            String[] keyValue = pair.split("=", 2);
             if(keyValue==null || keyValue.length != 2 || keyValue[0]==null || keyValue[1]==null)
                 continue;
 
