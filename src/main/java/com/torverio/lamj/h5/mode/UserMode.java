@@ -18,14 +18,13 @@ public class UserMode extends Mode {
     @Override
     public void process(String page, Map<String, String> data) {
             if ("user".equals(page)) {
-                Object okey = data.get("callback");
-                if (okey != null) {
-                    String key = (String) okey;
+                String callback = data.get("callback");
+                if (callback != null) {
                     UserInfoBean userInfo = SpManager.getUserInfo();
                     if (userInfo != null) {
                         String json = JsonUtil.toJsonString(userInfo);
                         if (!TextUtils.isEmpty(json)) {
-                            callJsFunc(key, json);
+                            callJsFunc(callback, json);
                         }
                     }
                 }
