@@ -6,8 +6,7 @@ public class CommonDialog extends BaseDialog {
     private ViewConvertListener viewConvertListener;
 
     public static CommonDialog newInstance() {
-        CommonDialog commonDialogNoIcon = new CommonDialog();
-        return commonDialogNoIcon;
+        return new CommonDialog();
     }
 
     @Override
