@@ -42,8 +42,7 @@ public class UpdateDialog extends CommonDialog {
     private RelativeLayout rl_progress;
 
     public static UpdateDialog newInstance() {
-        UpdateDialog update = new UpdateDialog();
-        return update;
+        return new UpdateDialog();
     }
 
     @Override
@@ -81,9 +80,9 @@ public class UpdateDialog extends CommonDialog {
                 }
                 try {
                     savePath = FileManager.getInstance().getApkDolder();
-                    File ApkFile = new File(savePath + apkName);
-                    if (ApkFile.exists()) {
-                        ApkFile.delete();
+                    File apkFile = new File(savePath + apkName);
+                    if (apkFile.exists()) {
+                        apkFile.delete();
                     }
                     requestLoadAllPermissions();
                 } catch (CustomException e) {
@@ -119,8 +118,8 @@ public class UpdateDialog extends CommonDialog {
                 .subscribe(
                         new Consumer<Boolean>() {
                             @Override
-                            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(@NonNull Boolean granted) throws Exception {
+                                if (granted) {
                                     ll_buttom.setVisibility(View.GONE);
                                     rl_progress.setVisibility(View.VISIBLE);
                                     OkGo.<File>get(updateUrl).tag(UpdateDialog.this).execute(new FileCallback(savePath, apkName) {
