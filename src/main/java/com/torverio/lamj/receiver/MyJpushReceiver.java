@@ -96,11 +96,11 @@ public class MyJpushReceiver extends JPushMessageReceiver {
     private void openNotification(Context context, String msgId) {
 
         // With a null notification no "notification" extra is added; only msgId travels.
-        Intent mIntent = NotifyHiddenActivity.getNotificatinIntent(context, null);
+        Intent intent = NotifyHiddenActivity.getNotificatinIntent(context, null);
 
-        mIntent.putExtra("msgId", msgId);
+        intent.putExtra("msgId", msgId);
 
-        context.startActivity(mIntent);
+        context.startActivity(intent);
 
     }
 }
