@@ -46,7 +46,7 @@ import java.util.List;
 
 import apistub.ApiServer;
 
-/** Jobs 12–14: the goods tab, its today's-picks page and its category pages. */
+/** The goods tab, its today's-picks page and its category pages. */
 public class GoodsTabTest extends TestSupport {
 
     /** Taps the goods tab of MainActivity and returns its fragment. */
@@ -137,7 +137,7 @@ public class GoodsTabTest extends TestSupport {
         assertEquals(shown.size(), new HashSet<>(shown).size());
     }
 
-    // ---- job 12: goods tab
+    // ---- goods tab
 
     @Test
     public void goodsTabPagesFollowTheCategoriesAndSearchOpens() {
@@ -235,7 +235,7 @@ public class GoodsTabTest extends TestSupport {
         assertEquals(5, ((RecyclerView) pop.getContentView().findViewById(R.id.ry)).getAdapter().getItemCount());
     }
 
-    // ---- job 13: today's picks
+    // ---- today's picks
 
     @Test
     public void todayPicksShowBannerAndGridPageToTheEndRefreshAndGoBackToTop() {
@@ -310,7 +310,7 @@ public class GoodsTabTest extends TestSupport {
         assertStarted(ExplorerActivity.class, "title", "口红专场");
     }
 
-    // ---- job 14: category page
+    // ---- category page
 
     @Test
     public void categoryPageLoadsSortsAndOpensSubCategoryAndHotProduct() {
